@@ -1,0 +1,23 @@
+package net.lanraria.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class GlowBlock extends Block{
+
+	public GlowBlock() {
+        super(BlockBehaviour.Properties.m_284310_()
+        		.m_60918_(SoundType.f_56743_)
+        		.m_60913_(5.0f,10.0f));
+    }
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+      return 15;
+	}
+
+}

@@ -1,0 +1,18 @@
+package net.lanraria.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class LightBlueConcreteBlock extends Block {
+    public LightBlueConcreteBlock() {
+        super(Properties.of().sound(SoundType.STONE).strength(1.8f, 1.8f));
+    }
+
+    @Override
+    public int getLightBlock(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 15;
+    }
+}

@@ -1,0 +1,4 @@
+package net.lanraria.client.gui;
+
+public class BrowserOverlayRenderer {
+}

@@ -1,0 +1,23 @@
+package net.lanraria.ghost.capabilities;
+
+import java.util.function.Supplier;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+public class GhostAttachments {
+	public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES = DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "lanraria");
+
+    public static final Supplier<AttachmentType<GhostData>> GHOST_DATA =
+            ATTACHMENT_TYPES.register("ghost_data", () ->
+                    AttachmentType.serializable(GhostData::new)
+                            .copyOnDeath()
+                            .build()
+            );
+	
+	public static void register(IEventBus eventBus) {
+		ATTACHMENT_TYPES.register(eventBus);
+	}
+}

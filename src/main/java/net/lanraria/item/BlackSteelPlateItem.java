@@ -1,0 +1,10 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.lanraria.init.LanrariaModItems;
+
+public class BlackSteelPlateItem extends Item {
+	public BlackSteelPlateItem() {
+		super(new Item.Properties().stacksTo(64).rarity(LanrariaModItems.RARITY_LANRARIA_CURSED));
+	}
+}

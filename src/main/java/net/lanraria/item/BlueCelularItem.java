@@ -1,0 +1,5 @@
+package net.lanraria.item;
+
+public class BlueCelularItem extends EnergyCellPhoneItem {
+
+}

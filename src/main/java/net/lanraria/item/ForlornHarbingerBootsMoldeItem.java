@@ -1,0 +1,11 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.lanraria.init.LanrariaModItems;
+
+public class ForlornHarbingerBootsMoldeItem extends Item{
+	public ForlornHarbingerBootsMoldeItem() {
+		super(new Item.Properties().stacksTo(64).rarity(LanrariaModItems.RARITY_SIGNATURE));
+
+	}
+}

@@ -1,0 +1,4 @@
+package net.lanraria.item;
+
+public class GoldCelularItem extends EnergyCellPhoneItem {
+}

@@ -1,0 +1,10 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class GrafenoPlateItem extends Item{
+	public GrafenoPlateItem() {
+		super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+	}
+}

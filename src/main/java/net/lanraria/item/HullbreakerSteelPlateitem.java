@@ -1,0 +1,10 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.lanraria.init.LanrariaModItems;
+
+public class HullbreakerSteelPlateitem extends Item{
+	public HullbreakerSteelPlateitem() {
+		super(new Item.Properties().stacksTo(64).rarity(LanrariaModItems.RARITY_LANRARIA_AQUATIC));
+	}
+}

@@ -1,0 +1,4 @@
+package net.lanraria.item;
+
+public class SilverCelularItem extends EnergyCellPhoneItem {
+}

@@ -1,0 +1,11 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class SoapKeyItem extends Item {
+
+    public SoapKeyItem() {
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+    }
+}

@@ -1,0 +1,11 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class SpellResistanceEssenceItem extends Item {
+
+    public SpellResistanceEssenceItem() {
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.EPIC));
+    }
+}

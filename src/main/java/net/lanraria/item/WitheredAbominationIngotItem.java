@@ -1,0 +1,10 @@
+package net.lanraria.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class WitheredAbominationIngotItem extends Item {
+	public WitheredAbominationIngotItem() {
+		super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+	}
+}

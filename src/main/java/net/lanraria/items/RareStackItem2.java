@@ -1,0 +1,11 @@
+package net.lanraria.items;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class RareStackItem2 extends Item {
+    public RareStackItem2() {
+        super(new Item.Properties().m_41487_(64).m_41497_(Rarity.RARE));
+    }
+    
+}

@@ -1,0 +1,10 @@
+package net.lanraria.items;
+
+import net.minecraft.world.item.Item;
+import net.lanraria.registry.ModItems2;
+
+public class SignatureStackItem2 extends Item {
+    public SignatureStackItem2() {
+        super(new Item.Properties().m_41487_(64).m_41497_(ModItems2.RARITY_SIGNATURE));
+    }
+}

@@ -1,0 +1,7 @@
+package net.lanraria.particle.loop;
+
+public enum ParticleLoopTargetType {
+    POSITION,
+    PLAYER,
+    PLAYERS
+}

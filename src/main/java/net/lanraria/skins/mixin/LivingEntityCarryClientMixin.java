@@ -1,0 +1,28 @@
+package net.lanraria.skins.mixin;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
+import net.lanraria.carry.CarryPosition;
+import net.lanraria.client.CarryClientState;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(LivingEntity.class)
+public class LivingEntityCarryClientMixin {
+    @Inject(method = "getPassengerRidingPosition", at = @At("RETURN"), cancellable = true)
+    private void lanraria$adjustClientCarryPosition(Entity passenger, CallbackInfoReturnable<Vec3> callbackInfo) {
+        LivingEntity carrier = (LivingEntity) (Object) this;
+        if (!(carrier instanceof AbstractClientPlayer clientCarrier)
+            || !(passenger instanceof AbstractClientPlayer clientRider)
+            || !CarryClientState.isManagedPair(clientRider, clientCarrier)) {
+            return;
+        }
+
+        callbackInfo.setReturnValue(CarryPosition.adjustRidingPosition(callbackInfo.getReturnValue(), passenger, carrier));
+    }
+}
