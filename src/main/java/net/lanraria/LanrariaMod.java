@@ -10,46 +10,61 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.util.thread.SidedThreadGroups;
-import net.minecraftforge.network.NetworkDirection;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.PacketDistributor;
-import net.minecraftforge.network.simple.SimpleChannel;
-import net.lanraria.etyry.boxst.BubbleManager;
-import net.lanraria.rrrnt.network.CloseBrowserPacket;
-import net.lanraria.rrrnt.network.OpenBrowserPacket;
-import net.lanraria.rtadt.RgbaColor;
-import net.lanraria.registry.ModFluids;
-import net.lanraria.registry.ModSounds;
-import net.lanraria.registry.ModMobEffects;
-import net.lanraria.registry.ModMenus;
-import net.lanraria.registry.ModBlocks;
-import net.lanraria.registry.ModParticles;
-import net.lanraria.registry.ModItems;
-import net.lanraria.registry.ModItems2;
-import net.lanraria.registry.CreativeTabs;
-import net.lanraria.registry.NetworkChannel;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.util.thread.SidedThreadGroups;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.lanraria.command.HomeCommand;
+import net.lanraria.command.JadeNameCommand;
+import net.lanraria.command.MaxVariantCommand;
+import net.lanraria.command.ParticleAdvancedCommand;
+import net.lanraria.command.ParticleLoopCommand;
+import net.lanraria.command.ParticleShapeCommand;
+import net.lanraria.command.ShopCommand;
+import net.lanraria.command.SignTextureCommand;
+import net.lanraria.command.TpaCommand;
+import net.lanraria.command.VanishCommand;
+import net.lanraria.compat.toxony.ToxonyAttachments;
+import net.lanraria.config.EffectsConfig;
+import net.lanraria.config.GeneralConfig;
+import net.lanraria.config.IronsConfig;
+import net.lanraria.config.ParticleShapeConfig;
+import net.lanraria.config.RemoteImageConfig;
+import net.lanraria.ghost.capabilities.GhostAttachments;
+import net.lanraria.init.*;
+import net.lanraria.itemtier.ItemTierConfig;
+import net.lanraria.itemtier.ItemTierService;
+import net.lanraria.jade.JadePlayerNameService;
+import net.lanraria.menus.network.BubblePacket;
+import net.lanraria.menus.network.CloseBrowserPacket;
+import net.lanraria.menus.network.OpenBrowserPacket;
+import net.lanraria.particle.ParticleShapeService;
+import net.lanraria.particle.loop.ParticleLoopManager;
+import net.lanraria.protection.ProtectionConfig;
+import net.lanraria.protection.TerrenoCommand;
+import net.lanraria.pvp.PvpCombatAttachments;
+import net.lanraria.shoprestock.RestockManager;
+import net.lanraria.skins.capabilities.SkinAttachments;
+import net.lanraria.skins.commands.SetSkinCommand;
+import net.lanraria.skins.server.SkinConfig;
+import net.lanraria.util.SpecColor;
+import net.lanraria.vampire.VampireAttachments;
+import net.lanraria.vanish.capabilities.VanishAttachments;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -62,42 +77,44 @@ public class LanrariaMod {
     public static final Logger LOGGER = LogManager.getLogger(LanrariaMod.class);
     public static final String MODID = "lanraria";
 
-    private static final String PROTOCOL_VERSION = "1";
-    public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation(MODID, MODID), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
-    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation(MODID, "main"),
-            () -> PROTOCOL_VERSION,
-            PROTOCOL_VERSION::equals,
-            PROTOCOL_VERSION::equals
-    );
-    private static int messageID = 0;
-
     private static final Collection<AbstractMap.SimpleEntry<Runnable, Integer>> workQueue = new ConcurrentLinkedQueue<>();
 
-    public LanrariaMod() {
+    public LanrariaMod(IEventBus modEventBus, ModContainer modContainer) {
 
-        MinecraftForge.EVENT_BUS.register(this);
-        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        NeoForge.EVENT_BUS.register(this);
 
-        ModBlocks.REGISTRY.register(bus);
-        ModItems.REGISTRY.register(bus);
-        ModSounds.REGISTRY.register(bus);
-        ModItems2.REGISTRY.register(bus);
-        CreativeTabs.REGISTRY.register(bus);
-        ModMobEffects.REGISTRY.register(bus);
-        ModFluids.REGISTRY.register(bus);
-        ModParticles.REGISTRY.register(bus);
-        ModMenus.REGISTRY.register(bus);
+        LanrariaModBlocks.REGISTRY.register(modEventBus);
+        LanrariaModArchitectureBlocks.REGISTRY.register(modEventBus);
+        LanrariaModArchitectureItems.REGISTRY.register(modEventBus);
+        LanrariaModItems.REGISTRY.register(modEventBus);
+        LanrariaModBlockEntities.REGISTRY.register(modEventBus);
+        LanrariaModEntities.REGISTRY.register(modEventBus);
+        LanrariaModFluidTypes.REGISTRY.register(modEventBus);
+        LanrariaModFluids.REGISTRY.register(modEventBus);
+        LanrariaModMenus.REGISTRY.register(modEventBus);
+        LanrariaModMobEffects.REGISTRY.register(modEventBus);
+        LanrariaModSounds.REGISTRY.register(modEventBus);
+        LanrariaModSpells.REGISTRY.register(modEventBus);
+        LanrariaModTabs.REGISTRY.register(modEventBus);
+        LanrariaModDataComponents.REGISTRY.register(modEventBus);
+        LanrariaModTreeDecoratorTypes.REGISTRY.register(modEventBus);
+        LanrariaSpiritTypes.SPIRIT_TYPES.register(modEventBus);
 
-        NetworkChannel.register();
+        VampireAttachments.register(modEventBus);
+        PvpCombatAttachments.register(modEventBus);
+        GhostAttachments.register(modEventBus);
+        SkinAttachments.register(modEventBus);
+        ToxonyAttachments.register(modEventBus);
+        VanishAttachments.register(modEventBus);
 
-        CHANNEL.registerMessage(0, BubblePacket.class, BubblePacket::encode, BubblePacket::decode, BubblePacket::handle);
-    }
-
-    public static <T> void addNetworkMessage(Class<T> messageType, BiConsumer<T, FriendlyByteBuf> encoder,
-                                             Function<FriendlyByteBuf, T> decoder, BiConsumer<T, Supplier<NetworkEvent.Context>> messageConsumer) {
-        PACKET_HANDLER.registerMessage(messageID, messageType, encoder, decoder, messageConsumer);
-        messageID++;
+        ItemTierConfig.register(modContainer);
+        modContainer.registerConfig(ModConfig.Type.COMMON, GeneralConfig.SPEC, "lanraria/general.toml");
+        modContainer.registerConfig(ModConfig.Type.COMMON, EffectsConfig.SPEC, "lanraria/effects.toml");
+        modContainer.registerConfig(ModConfig.Type.COMMON, IronsConfig.SPEC, "lanraria/irons.toml");
+        modContainer.registerConfig(ModConfig.Type.COMMON, ParticleShapeConfig.SPEC, "lanraria/particle-shapes.toml");
+        modContainer.registerConfig(ModConfig.Type.CLIENT, RemoteImageConfig.SPEC, "lanraria/remote-images.toml");
+        modContainer.registerConfig(ModConfig.Type.SERVER, SkinConfig.SPEC, "lanraria/skins.toml");
+        modContainer.registerConfig(ModConfig.Type.SERVER, ProtectionConfig.SPEC, "lanraria/protection.toml");
     }
 
     public static void queueServerWork(int tick, Runnable action) {
@@ -106,69 +123,96 @@ public class LanrariaMod {
     }
 
     @SubscribeEvent
-    public void tick(TickEvent.@NotNull ServerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
-            List<AbstractMap.SimpleEntry<Runnable, Integer>> actions = new ArrayList<>();
-            workQueue.forEach(work -> {
-                work.setValue(work.getValue() - 1);
-                if (work.getValue() == 0)
-                    actions.add(work);
-            });
-            actions.forEach(e -> e.getKey().run());
-            workQueue.removeAll(actions);
+    public void tick(ServerTickEvent.@NotNull Post event) {
+        List<AbstractMap.SimpleEntry<Runnable, Integer>> actions = new ArrayList<>();
+        workQueue.forEach(work -> {
+            work.setValue(work.getValue() - 1);
+            if (work.getValue() == 0)
+                actions.add(work);
+        });
+        actions.forEach(e -> e.getKey().run());
+        workQueue.removeAll(actions);
+        ParticleLoopManager.tick(event.getServer());
+        RestockManager.tick();
+    }
+
+    @SubscribeEvent
+    public void onServerStopping(ServerStoppingEvent event) {
+        ParticleLoopManager.clearRuntime(event.getServer());
+        ParticleShapeService.clearRuntime(event.getServer());
+    }
+
+    @SubscribeEvent
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            ItemTierService.syncTo(player);
+            JadePlayerNameService.syncVisibleOnlineNamesTo(player);
         }
     }
 
     @SubscribeEvent
     public void registerCommands(RegisterCommandsEvent event) {
-        LiteralArgumentBuilder<CommandSourceStack> command = Commands.m_82127_("somakeview")
-                .requires(source -> source.m_81373_() == null) // Apenas pelo console
-                .then(Commands.m_82127_("menu")
-                        .then(Commands.m_82129_("player", EntityArgument.m_91466_()) // Obrigatório
-                                .then(Commands.m_82129_("url", StringArgumentType.string()) // Obrigatório
-                                        .then(Commands.m_82129_("x1", IntegerArgumentType.integer()) // Obrigatório
-                                                .then(Commands.m_82129_("y1", IntegerArgumentType.integer()) // Obrigatório
-                                                        .then(Commands.m_82129_("x2", IntegerArgumentType.integer()) // Obrigatório
-                                                                .then(Commands.m_82129_("y2", IntegerArgumentType.integer()) // Obrigatório
-                                                                        .then(Commands.m_82129_("volume", StringArgumentType.string()) // Obrigatório, subcategoria de y2
+        HomeCommand.register(event.getDispatcher());
+        TpaCommand.register(event.getDispatcher());
+        ShopCommand.register(event.getDispatcher());
+        TerrenoCommand.register(event.getDispatcher());
+        VanishCommand.register(event.getDispatcher());
+        JadeNameCommand.register(event.getDispatcher());
+        SignTextureCommand.register(event.getDispatcher());
+        MaxVariantCommand.register(event.getDispatcher());
+        SetSkinCommand.register(event.getDispatcher());
+        ParticleShapeCommand.register(event.getDispatcher(), event.getBuildContext());
+        ParticleAdvancedCommand.register(event.getDispatcher(), event.getBuildContext());
+        ParticleLoopCommand.register(event.getDispatcher(), event.getBuildContext());
+
+        LiteralArgumentBuilder<CommandSourceStack> command = Commands.literal("somakeview")
+                .requires(source -> source.getEntity() == null) // Apenas pelo console
+                .then(Commands.literal("menu")
+                        .then(Commands.argument("player", EntityArgument.player()) // Obrigatório
+                                .then(Commands.argument("url", StringArgumentType.string()) // Obrigatório
+                                        .then(Commands.argument("x1", IntegerArgumentType.integer()) // Obrigatório
+                                                .then(Commands.argument("y1", IntegerArgumentType.integer()) // Obrigatório
+                                                        .then(Commands.argument("x2", IntegerArgumentType.integer()) // Obrigatório
+                                                                .then(Commands.argument("y2", IntegerArgumentType.integer()) // Obrigatório
+                                                                        .then(Commands.argument("volume", StringArgumentType.string()) // Obrigatório, subcategoria de y2
                                                                                 .executes(context -> execute(context, "menu")))
                                                                 )))))))
 
 
-                .then(Commands.m_82127_("audio")
-                        .then(Commands.m_82129_("player", EntityArgument.m_91466_()) // Obrigatório para abrir
-                                .then(Commands.m_82129_("url", StringArgumentType.string()) // Obrigatório
-                                        .then(Commands.m_82129_("x1", IntegerArgumentType.integer()) // Obrigatório
-                                                .then(Commands.m_82129_("y1", IntegerArgumentType.integer()) // Obrigatório
-                                                        .then(Commands.m_82129_("x2", IntegerArgumentType.integer()) // Obrigatório
-                                                                .then(Commands.m_82129_("y2", IntegerArgumentType.integer()) // Obrigatório
-                                                                        .then(Commands.m_82129_("volume", StringArgumentType.string()) // Obrigatório
+                .then(Commands.literal("audio")
+                        .then(Commands.argument("player", EntityArgument.player()) // Obrigatório para abrir
+                                .then(Commands.argument("url", StringArgumentType.string()) // Obrigatório
+                                        .then(Commands.argument("x1", IntegerArgumentType.integer()) // Obrigatório
+                                                .then(Commands.argument("y1", IntegerArgumentType.integer()) // Obrigatório
+                                                        .then(Commands.argument("x2", IntegerArgumentType.integer()) // Obrigatório
+                                                                .then(Commands.argument("y2", IntegerArgumentType.integer()) // Obrigatório
+                                                                        .then(Commands.argument("volume", StringArgumentType.string()) // Obrigatório
                                                                                 .executes(context -> execute(context, "audio")))
                                                                 )))))))
 
-                .then(Commands.m_82127_("close")
-                        .then(Commands.m_82129_("player", EntityArgument.m_91466_()) // Obrigatório para fechar
+                .then(Commands.literal("close")
+                        .then(Commands.argument("player", EntityArgument.player()) // Obrigatório para fechar
                                 .executes(context -> {
-                                    ServerPlayer player = EntityArgument.m_91474_(context, "player");
+                                    ServerPlayer player = EntityArgument.getPlayer(context, "player");
                                     sendCloseBrowserPacket(player);
-                                    context.getSource().m_288197_(() -> Component.m_237113_("Todos os browsers foram fechados para " + player.m_7755_().getString()), false);
+                                    context.getSource().sendSuccess(() -> Component.literal("Todos os browsers foram fechados para " + player.getName().getString()), false);
                                     return 1;
                                 })));
 
         event.getDispatcher().register(command);
 
         event.getDispatcher().register(
-                Commands.m_82127_("somakechat")
-                        .requires(source -> source.m_81373_() == null) // Apenas pelo console
-                        .then(Commands.m_82129_("player", EntityArgument.m_91466_()) // Jogador alvo
-                                .then(Commands.m_82129_("outlineColor", StringArgumentType.string()) // Cor do contorno em Hex
-                                        .then(Commands.m_82129_("insideColor", StringArgumentType.string()) // Cor interna em Hex
-                                                .then(Commands.m_82129_("textColor", StringArgumentType.string()) // Cor do texto em Hex
-                                                        .then(Commands.m_82129_("tempo", IntegerArgumentType.integer(1)) // Tempo de exibição (>= 1)
-                                                                .then(Commands.m_82129_("range", IntegerArgumentType.integer(1)) // Alcance do broadcast
-                                                                        .then(Commands.m_82129_("message", StringArgumentType.greedyString()) // Mensagem restante
+                Commands.literal("somakechat")
+                        .requires(source -> source.getEntity() == null) // Apenas pelo console
+                        .then(Commands.argument("player", EntityArgument.player()) // Jogador alvo
+                                .then(Commands.argument("outlineColor", StringArgumentType.string()) // Cor do contorno em Hex
+                                        .then(Commands.argument("insideColor", StringArgumentType.string()) // Cor interna em Hex
+                                                .then(Commands.argument("textColor", StringArgumentType.string()) // Cor do texto em Hex
+                                                        .then(Commands.argument("tempo", IntegerArgumentType.integer(1)) // Tempo de exibição (>= 1)
+                                                                .then(Commands.argument("range", IntegerArgumentType.integer(1)) // Alcance do broadcast
+                                                                        .then(Commands.argument("message", StringArgumentType.greedyString()) // Mensagem restante
                                                                                 .executes(context -> {
-                                                                                    ServerPlayer player = EntityArgument.m_91474_(context, "player");
+                                                                                    ServerPlayer player = EntityArgument.getPlayer(context, "player");
                                                                                     String outlineHex = StringArgumentType.getString(context, "outlineColor");
                                                                                     String insideHex = StringArgumentType.getString(context, "insideColor");
                                                                                     String textHex = StringArgumentType.getString(context, "textColor");
@@ -177,50 +221,47 @@ public class LanrariaMod {
                                                                                     int rangeInt = IntegerArgumentType.getInteger(context, "range");
                                                                                     double range = rangeInt; // Converter int para double
 
-                                                                                    RgbaColor outlineColor = hexToSpecColor(outlineHex);
-                                                                                    RgbaColor insideColor = hexToSpecColor(insideHex);
-                                                                                    RgbaColor textColor = hexToSpecColor(textHex);
+                                                                                    SpecColor outlineColor = hexToSpecColor(outlineHex);
+                                                                                    SpecColor insideColor = hexToSpecColor(insideHex);
+                                                                                    SpecColor textColor = hexToSpecColor(textHex);
 
                                                                                     long startTime = System.currentTimeMillis();
 
                                                                                     // Obter posição do jogador para o broadcast
-                                                                                    double x = player.m_20185_();
-                                                                                    double y = player.m_20186_();
-                                                                                    double z = player.m_20189_();
+                                                                                    double x = player.getX();
+                                                                                    double y = player.getY();
+                                                                                    double z = player.getZ();
 
-                                                                                    // Enviar pacote utilizando SimpleChannel com TargetPoint
-                                                                                    CHANNEL.send(
-                                                                                            PacketDistributor.NEAR.with(() ->
-                                                                                                    new PacketDistributor.TargetPoint(
-                                                                                                            x,
-                                                                                                            y,
-                                                                                                            z,
-                                                                                                            range,
-                                                                                                            player.m_9236_().m_46472_() // Adiciona o ResourceKey do nível atual
-                                                                                                    )
-                                                                                            ),
-                                                                                            new BubblePacket(startTime, message, player.m_20148_(), outlineColor, insideColor, textColor, tempo)
+                                                                                    // Enviar pacote aos jogadores próximos
+                                                                                    PacketDistributor.sendToPlayersNear(
+                                                                                            player.serverLevel(), // O nível atual
+                                                                                            null,
+                                                                                            x,
+                                                                                            y,
+                                                                                            z,
+                                                                                            range,
+                                                                                            new BubblePacket(startTime, message, player.getUUID(), outlineColor, insideColor, textColor, tempo)
                                                                                     );
 
-                                                                                    context.getSource().m_288197_(() -> Component.m_237113_("Bolha criada para " + player.m_7755_().getString() + ": " + message), false);
+                                                                                    context.getSource().sendSuccess(() -> Component.literal("Bolha criada para " + player.getName().getString() + ": " + message), false);
                                                                                     return 1;
                                                                                 })
                                                 ))))))));
     }
 
-    private static RgbaColor hexToSpecColor(String hex) {
+    private static SpecColor hexToSpecColor(String hex) {
         Color color = Color.decode(hex);
-        return new RgbaColor(color.getRed(), color.getGreen(), color.getBlue(), 255); // Alpha é 255
+        return new SpecColor(color.getRed(), color.getGreen(), color.getBlue(), 255); // Alpha é 255
     }
 
     private void sendOpenBrowserPacket(ServerPlayer player, String url, int x1, int y1, int x2, int y2, String type, String volume) {
         OpenBrowserPacket message = new OpenBrowserPacket(url, x1, y1, x2, y2, type, volume);
-        NetworkChannel.INSTANCE.sendTo(message, player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+        PacketDistributor.sendToPlayer(player, message);
     }
 
     private int execute(CommandContext<CommandSourceStack> context, String type) {
         try {
-            ServerPlayer player = EntityArgument.m_91474_(context, "player");
+            ServerPlayer player = EntityArgument.getPlayer(context, "player");
             String url = StringArgumentType.getString(context, "url");
             int x1 = IntegerArgumentType.getInteger(context, "x1");
             int y1 = IntegerArgumentType.getInteger(context, "y1");
@@ -230,97 +271,20 @@ public class LanrariaMod {
 
             // Validação básica das coordenadas
             if (x1 >= x2 || y1 >= y2 || x1 < 0 || y1 < 0 || x2 > 100 || y2 > 100) {
-                context.getSource().m_81352_(Component.m_237113_("Coordenadas inválidas. Certifique-se de que x1 < x2, y1 < y2 e todos estejam entre 0 e 100."));
+                context.getSource().sendFailure(Component.literal("Coordenadas inválidas. Certifique-se de que x1 < x2, y1 < y2 e todos estejam entre 0 e 100."));
                 return 0;
             }
 
             sendOpenBrowserPacket(player, url, x1, y1, x2, y2, type, volume);
             return 1;
         } catch (Exception e) {
-            context.getSource().m_81352_(Component.m_237113_("Erro ao executar o comando: " + e.getMessage()));
+            context.getSource().sendFailure(Component.literal("Erro ao executar o comando: " + e.getMessage()));
             return 0;
         }
     }
 
     private void sendCloseBrowserPacket(ServerPlayer player) {
         CloseBrowserPacket message = new CloseBrowserPacket();
-        NetworkChannel.INSTANCE.sendTo(message, player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+        PacketDistributor.sendToPlayer(player, message);
     }
-
-    public static class BubblePacket {
-        private final long startTime;
-        private final String message;
-        private final UUID playerUUID;
-        private final RgbaColor outlineColor;
-        private final RgbaColor insideColor;
-        private final RgbaColor textColor;
-        private final int duration;
-
-        public BubblePacket(long startTime, String message, UUID playerUUID, RgbaColor outlineColor, RgbaColor insideColor, RgbaColor textColor, int duration) {
-            this.startTime = startTime;
-            this.message = message;
-            this.playerUUID = playerUUID;
-            this.outlineColor = outlineColor;
-            this.insideColor = insideColor;
-            this.textColor = textColor;
-            this.duration = duration;
-        }
-
-        // Codificação do pacote
-        public static void encode(BubblePacket packet, FriendlyByteBuf buf) {
-            buf.writeLong(packet.startTime);
-            buf.m_130070_(packet.message); // Adiciona a mensagem como String
-            buf.m_130077_(packet.playerUUID);
-
-            // Codificar cores
-            buf.writeInt(packet.outlineColor.getRed());
-            buf.writeInt(packet.outlineColor.getGreen());
-            buf.writeInt(packet.outlineColor.getBlue());
-            buf.writeInt(packet.outlineColor.getAlpha());
-
-            buf.writeInt(packet.insideColor.getRed());
-            buf.writeInt(packet.insideColor.getGreen());
-            buf.writeInt(packet.insideColor.getBlue());
-            buf.writeInt(packet.insideColor.getAlpha());
-
-            buf.writeInt(packet.textColor.getRed());
-            buf.writeInt(packet.textColor.getGreen());
-            buf.writeInt(packet.textColor.getBlue());
-            buf.writeInt(packet.textColor.getAlpha());
-
-            buf.writeInt(packet.duration);
-        }
-
-        // Decodificação do pacote
-        public static BubblePacket decode(FriendlyByteBuf buf) {
-            long startTime = buf.readLong();
-            String message = buf.m_130277_(); // Lê a mensagem
-            UUID playerUUID = buf.m_130259_();
-
-            // Decodificar cores
-            RgbaColor outlineColor = new RgbaColor(buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt());
-            RgbaColor insideColor = new RgbaColor(buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt());
-            RgbaColor textColor = new RgbaColor(buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt());
-
-            int duration = buf.readInt();
-
-            return new BubblePacket(startTime, message, playerUUID, outlineColor, insideColor, textColor, duration);
-        }
-
-        // Manipulação do pacote
-        public static void handle(BubblePacket packet, Supplier<NetworkEvent.Context> ctx) {
-            // Enfileirar o trabalho no lado do cliente
-            ctx.get().enqueueWork(() -> BubbleManager.addBubble(
-                    packet.playerUUID,
-                    packet.startTime,
-                    packet.message,
-                    packet.outlineColor,
-                    packet.insideColor,
-                    packet.textColor,
-                    packet.duration
-            ));
-            ctx.get().setPacketHandled(true);
-        }
-    }
-
 }

@@ -80,7 +80,8 @@ public class BanItemEvents {
         if (event.getPlayer().level().isClientSide()) return;
         if (!(event.getPlayer() instanceof ServerPlayer player)) return;
 
-        if (!(event.getItemEntity() instanceof ItemEntity itemEntity)) return;
+        ItemEntity itemEntity = event.getItemEntity();
+        if (itemEntity == null) return;
 
         BanItemService.handlePickup(player, itemEntity, () -> event.setCanPickup(TriState.FALSE));
     }

@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Fluid;
 import net.neoforged.neoforge.fluids.BaseFlowingFluid;
@@ -90,12 +91,12 @@ public class LanrariaModFluids {
 	public static final DeferredHolder<Fluid, BaseFlowingFluid.Source> RADIANITA_LIQUIDO = RADIANITA_LIQUIDO_SET.source;
 	public static final DeferredHolder<Fluid, BaseFlowingFluid.Flowing> FLOWING_RADIANITA_LIQUIDO = RADIANITA_LIQUIDO_SET.flowing;
 
-	private static FluidSet registerFluidSet(String name, DeferredHolder<FluidType, FluidType> fluidType, Supplier<Item> bucket, Supplier<LiquidBlock> block, int tickRate, int slopeFindDistance, int levelDecreasePerBlock) {
+	private static FluidSet registerFluidSet(String name, DeferredHolder<FluidType, FluidType> fluidType, Supplier<Item> bucket, Supplier<? extends Block> block, int tickRate, int slopeFindDistance, int levelDecreasePerBlock) {
 		// Filled in after both fluids are registered; the suppliers read it lazily
 		final BaseFlowingFluid.Properties[] properties = new BaseFlowingFluid.Properties[1];
 		final DeferredHolder<Fluid, BaseFlowingFluid.Source> source = REGISTRY.register(name, () -> new BaseFlowingFluid.Source(properties[0]));
 		final DeferredHolder<Fluid, BaseFlowingFluid.Flowing> flowing = REGISTRY.register("flowing_" + name, () -> new BaseFlowingFluid.Flowing(properties[0]));
-		properties[0] = new BaseFlowingFluid.Properties(fluidType, source::get, flowing::get).bucket(bucket).block(block).tickRate(tickRate).slopeFindDistance(slopeFindDistance).levelDecreasePerBlock(levelDecreasePerBlock);
+		properties[0] = new BaseFlowingFluid.Properties(fluidType, source::get, flowing::get).bucket(bucket).block(() -> (LiquidBlock) block.get()).tickRate(tickRate).slopeFindDistance(slopeFindDistance).levelDecreasePerBlock(levelDecreasePerBlock);
 		return new FluidSet(properties[0], source, flowing);
 	}
 

@@ -5,7 +5,7 @@ import net.minecraft.world.item.Rarity;
 
 public class CommonStackItem41 extends Item{
     public CommonStackItem41() {
-        super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
     }
     
 }

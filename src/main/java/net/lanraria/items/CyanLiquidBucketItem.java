@@ -3,11 +3,11 @@ package net.lanraria.items;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
-import net.lanraria.registry.ModFluids;
+import net.lanraria.init.LanrariaModFluids;
 
 public class CyanLiquidBucketItem extends BucketItem {
     public CyanLiquidBucketItem() {
-        super(ModFluids.CYAN_LIQUID,
-                (new Properties()).m_41495_(Items.f_42446_).m_41487_(1).m_41497_(Rarity.COMMON));
+        super(LanrariaModFluids.CYAN_LIQUID.get(),
+                (new Properties()).craftRemainder(Items.BUCKET).stacksTo(1).rarity(Rarity.COMMON));
     }
 }

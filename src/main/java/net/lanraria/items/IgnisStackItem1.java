@@ -1,10 +1,10 @@
 package net.lanraria.items;
 
 import net.minecraft.world.item.Item;
-import net.lanraria.registry.ModItems2;
+import net.lanraria.init.LanrariaModItems;
 
 public class IgnisStackItem1 extends Item{
     public IgnisStackItem1() {
-        super(new Item.Properties().m_41487_(64).m_41497_(ModItems2.RARITY_LANRARIA_IGNIS));
+        super(new Item.Properties().stacksTo(64).rarity(LanrariaModItems.RARITY_LANRARIA_IGNIS));
     }
 }

@@ -1,10 +1,10 @@
 package net.lanraria.items;
 
 import net.minecraft.world.item.Item;
-import net.lanraria.registry.ModItems2;
+import net.lanraria.init.LanrariaModItems;
 
 public class MechanizedStackItem2 extends Item{
     public MechanizedStackItem2() {
-        super(new Item.Properties().m_41487_(64).m_41497_(ModItems2.RARITY_LANRARIA_MECHANIZED));
+        super(new Item.Properties().stacksTo(64).rarity(LanrariaModItems.RARITY_LANRARIA_MECHANIZED));
     }
 }

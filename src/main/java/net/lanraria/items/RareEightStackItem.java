@@ -5,6 +5,6 @@ import net.minecraft.world.item.Rarity;
 
 public class RareEightStackItem extends Item {
     public RareEightStackItem() {
-        super(new Item.Properties().m_41487_(8).m_41497_(Rarity.RARE));
+        super(new Item.Properties().stacksTo(8).rarity(Rarity.RARE));
     }
 }

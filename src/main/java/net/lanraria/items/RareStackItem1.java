@@ -5,6 +5,6 @@ import net.minecraft.world.item.Rarity;
 
 public class RareStackItem1 extends Item {
     public RareStackItem1() {
-        super(new Item.Properties().m_41487_(64).m_41497_(Rarity.RARE));
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.RARE));
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.item.Rarity;
 
 public class RareStackItem2 extends Item {
     public RareStackItem2() {
-        super(new Item.Properties().m_41487_(64).m_41497_(Rarity.RARE));
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.RARE));
     }
     
 }

@@ -710,7 +710,7 @@ public class TerrenoCommand {
             for (Claim c : data.getClaimsByOwner(target.uuid())) {
                 if (c.getName().equalsIgnoreCase(claimName)) {
                     BlockPos center = c.getMinPos();
-                    admin.teleportTo(center.getX(), center.getY() + 1, center.getZ());
+                    admin.teleportTo(center.getX() + 0.5, context.getSource().getLevel().getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, center.getX(), center.getZ()), center.getZ() + 0.5);
                     context.getSource().sendSuccess(
                             () -> Component.literal(
                                     "§f§l[§6§lSMK§f§l] §aTeleportado para o terreno §6" + claimName + " §ade §6"

@@ -1,0 +1,128 @@
+package net.lanraria.blockentity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.lanraria.TestHost;
+import net.lanraria.init.LanrariaModBlockEntities;
+import net.lanraria.init.LanrariaModBlocks;
+import net.lanraria.signtexture.SignTextureDescriptor;
+import net.lanraria.signtexture.SignTextureHolder;
+import org.junit.jupiter.api.Test;
+
+class BlockEntitiesTest {
+    private static void tick(int n) {
+        for (int i = 0; i < n; i++)
+            TestHost.server().tick();
+    }
+
+    @Test
+    void eggGeneratorMakesAnEggEvery20TicksAndPushesThemUp() {
+        ServerLevel level = TestHost.server().overworld();
+        BlockPos pos = new BlockPos(80, 64, 80);
+        level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
+        EggGenTile tile = assertInstanceOf(EggGenTile.class, level.getBlockEntity(pos));
+        tick(19);
+        assertEquals(0, tile.getItemHandler().getStackInSlot(0).getCount());
+        tick(1);
+        assertEquals(1, tile.getItemHandler().getStackInSlot(0).getCount());
+        tick(40);
+        assertEquals(3, tile.getItemHandler().getStackInSlot(0).getCount());
+        // a container above takes every egg, and the next ones as they come
+        Box box = new Box(pos.above(), LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
+        level.setBlockEntity(box);
+        tick(1);
+        assertEquals(3, box.countItem(Items.EGG));
+        assertEquals(0, tile.getItemHandler().getStackInSlot(0).getCount());
+        tick(20);
+        assertEquals(4, box.countItem(Items.EGG));
+    }
+
+    @Test
+    void eggGeneratorStopsAt64AndSavesItsCount() {
+        ServerLevel level = TestHost.server().overworld();
+        BlockPos pos = new BlockPos(90, 64, 90);
+        level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
+        EggGenTile tile = (EggGenTile) level.getBlockEntity(pos);
+        tick(66 * 20);
+        assertEquals(64, tile.getItemHandler().getStackInSlot(0).getCount());
+        // extraction takes at most what is there; inserting is refused
+        assertEquals(64, tile.getItemHandler().extractItem(0, 100, true).getCount());
+        assertEquals(10, tile.getItemHandler().extractItem(0, 10, false).getCount());
+        assertEquals(5, tile.getItemHandler().insertItem(0, new ItemStack(Items.EGG, 5), false).getCount());
+        CompoundTag saved = tile.saveWithFullMetadata(level.registryAccess());
+        BlockEntity loaded = BlockEntity.loadStatic(pos, tile.getBlockState(), saved, level.registryAccess());
+        assertEquals(54, ((EggGenTile) loaded).getItemHandler().getStackInSlot(0).getCount());
+    }
+
+    @Test
+    void modSignsKeepRemoteTextureAndNameThroughSaveAndLoad() {
+        ServerLevel level = TestHost.server().overworld();
+        SignTextureDescriptor texture = new SignTextureDescriptor("https://example.com/sign.png", SignTextureDescriptor.Mode.OVERLAY);
+        BlockPos sign = new BlockPos(100, 64, 100);
+        BlockPos hanging = new BlockPos(102, 64, 100);
+        level.setBlockAndUpdate(sign, LanrariaModBlocks.CUSTOM_SIGN.get().defaultBlockState());
+        level.setBlockAndUpdate(hanging, LanrariaModBlocks.MEL_HANGING_SIGN.get().defaultBlockState());
+        assertInstanceOf(ModSignBlockEntity.class, level.getBlockEntity(sign));
+        assertInstanceOf(ModHangingSignBlockEntity.class, level.getBlockEntity(hanging));
+        for (BlockPos pos : new BlockPos[] { sign, hanging }) {
+            BlockEntity be = level.getBlockEntity(pos);
+            SignTextureHolder holder = (SignTextureHolder) be;
+            holder.lanraria$setSignTexture(texture);
+            holder.lanraria$setPreservedName(Component.literal("Placa da Mel"));
+            CompoundTag saved = be.saveWithFullMetadata(level.registryAccess());
+            BlockEntity loaded = BlockEntity.loadStatic(pos, be.getBlockState(), saved, level.registryAccess());
+            assertSame(be.getClass(), loaded.getClass());
+            SignTextureHolder back = (SignTextureHolder) loaded;
+            assertEquals(texture, back.lanraria$getSignTexture().orElseThrow());
+            assertEquals("Placa da Mel", back.lanraria$getPreservedName().orElseThrow().getString());
+        }
+    }
+
+    @Test
+    void signTextureIsDroppedWhenClearedOrNotHttps() {
+        ServerLevel level = TestHost.server().overworld();
+        BlockPos pos = new BlockPos(104, 64, 100);
+        level.setBlockAndUpdate(pos, LanrariaModBlocks.CUSTOM_WALL_SIGN.get().defaultBlockState());
+        ModSignBlockEntity be = (ModSignBlockEntity) level.getBlockEntity(pos);
+        be.lanraria$setSignTexture(new SignTextureDescriptor("http://example.com/a.png", SignTextureDescriptor.Mode.SKIN));
+        CompoundTag saved = be.saveWithFullMetadata(level.registryAccess());
+        assertTrue(((ModSignBlockEntity) BlockEntity.loadStatic(pos, be.getBlockState(), saved, level.registryAccess())).lanraria$getSignTexture().isEmpty());
+        be.lanraria$setSignTexture(new SignTextureDescriptor("https://example.com/a.png", SignTextureDescriptor.Mode.SKIN));
+        be.lanraria$setPreservedName(Component.literal("x"));
+        be.lanraria$clearSignTexture();
+        be.lanraria$clearPreservedName();
+        saved = be.saveWithFullMetadata(level.registryAccess());
+        ModSignBlockEntity loaded = (ModSignBlockEntity) BlockEntity.loadStatic(pos, be.getBlockState(), saved, level.registryAccess());
+        assertTrue(loaded.lanraria$getSignTexture().isEmpty());
+        assertTrue(loaded.lanraria$getPreservedName().isEmpty());
+    }
+
+    // A plain container block entity (as a chest) for the generator to push into
+    private static final class Box extends BlockEntity implements Container {
+        private final SimpleContainer items = new SimpleContainer(9);
+
+        Box(BlockPos pos, BlockState state) {
+            super(LanrariaModBlockEntities.EGG_GEN_TILE.get(), pos, state);
+        }
+
+        @Override public int getContainerSize() { return items.getContainerSize(); }
+        @Override public boolean isEmpty() { return items.isEmpty(); }
+        @Override public ItemStack getItem(int slot) { return items.getItem(slot); }
+        @Override public ItemStack removeItem(int slot, int amount) { return items.removeItem(slot, amount); }
+        @Override public ItemStack removeItemNoUpdate(int slot) { return items.removeItemNoUpdate(slot); }
+        @Override public void setItem(int slot, ItemStack stack) { items.setItem(slot, stack); }
+        @Override public boolean stillValid(Player player) { return true; }
+        @Override public void clearContent() { items.clearContent(); }
+    }
+}

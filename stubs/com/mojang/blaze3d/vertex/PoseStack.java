@@ -1,0 +1,92 @@
+// Stand-in for Mojang's PoseStack (not the real class): a real stack of pose/normal matrices (JOML).
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final Deque<Pose> poseStack = new ArrayDeque<>();
+
+    public PoseStack() {
+        poseStack.add(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    public void translate(double x, double y, double z) {
+        translate((float) x, (float) y, (float) z);
+    }
+
+    public void translate(float x, float y, float z) {
+        last().pose.translate(x, y, z);
+    }
+
+    public void scale(float x, float y, float z) {
+        Pose pose = last();
+        pose.pose.scale(x, y, z);
+        if (Math.abs(x) == Math.abs(y) && Math.abs(y) == Math.abs(z)) {
+            if (x < 0.0F || y < 0.0F || z < 0.0F) pose.normal.scale(Math.signum(x), Math.signum(y), Math.signum(z));
+        } else {
+            pose.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
+        }
+    }
+
+    public void mulPose(Quaternionf quaternion) {
+        Pose pose = last();
+        pose.pose.rotate(quaternion);
+        pose.normal.rotate(quaternion);
+    }
+
+    public void rotateAround(Quaternionf quaternion, float x, float y, float z) {
+        Pose pose = last();
+        pose.pose.rotateAround(quaternion, x, y, z);
+        pose.normal.rotate(quaternion);
+    }
+
+    public void pushPose() {
+        Pose pose = last();
+        poseStack.addLast(new Pose(new Matrix4f(pose.pose), new Matrix3f(pose.normal)));
+    }
+
+    public void popPose() {
+        poseStack.removeLast();
+    }
+
+    public Pose last() {
+        return poseStack.getLast();
+    }
+
+    public boolean clear() {
+        return poseStack.size() == 1;
+    }
+
+    public void setIdentity() {
+        Pose pose = last();
+        pose.pose.identity();
+        pose.normal.identity();
+    }
+
+    public void mulPose(Matrix4f matrix) {
+        last().pose.mul(matrix);
+    }
+
+    public static final class Pose {
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        public Matrix4f pose() {
+            return pose;
+        }
+
+        public Matrix3f normal() {
+            return normal;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's ToastComponent (not the real class): keeps the toasts that were added.
+package net.minecraft.client.gui.components.toasts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+
+public class ToastComponent {
+    private final Minecraft minecraft;
+    private final List<Toast> queued = new ArrayList<>();
+
+    public ToastComponent(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    public void addToast(Toast toast) {
+        queued.add(toast);
+    }
+
+    @Nullable
+    public <T extends Toast> T getToast(Class<? extends T> toastClass, Object token) {
+        for (Toast toast : queued) {
+            if (toastClass.isAssignableFrom(toast.getClass()) && toast.getToken().equals(token)) return toastClass.cast(toast);
+        }
+        return null;
+    }
+
+    public void clear() {
+        queued.clear();
+    }
+
+    /** Stand-in accessor: the toasts added so far, oldest first. */
+    public List<Toast> queued() {
+        return List.copyOf(queued);
+    }
+
+    public Minecraft getMinecraft() {
+        return minecraft;
+    }
+}

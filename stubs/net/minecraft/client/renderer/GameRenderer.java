@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's GameRenderer (not the real class): the named core shaders.
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+    private static final ShaderInstance POSITION_TEX_COLOR = new ShaderInstance("position_tex_color");
+    private static final ShaderInstance POSITION_TEX = new ShaderInstance("position_tex");
+    private static final ShaderInstance POSITION_COLOR = new ShaderInstance("position_color");
+
+    public static ShaderInstance getPositionTexColorShader() {
+        return POSITION_TEX_COLOR;
+    }
+
+    public static ShaderInstance getPositionTexShader() {
+        return POSITION_TEX;
+    }
+
+    public static ShaderInstance getPositionColorShader() {
+        return POSITION_COLOR;
+    }
+}

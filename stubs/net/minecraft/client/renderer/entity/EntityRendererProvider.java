@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's EntityRendererProvider (not the real class): creates an entity renderer from the renderer context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final ItemRenderer itemRenderer;
+        private final EntityModelSet modelSet;
+        private final Font font;
+
+        public Context(ItemRenderer itemRenderer, EntityModelSet modelSet, Font font) {
+            this.itemRenderer = itemRenderer;
+            this.modelSet = modelSet;
+            this.font = font;
+        }
+
+        public ItemRenderer getItemRenderer() {
+            return itemRenderer;
+        }
+
+        public EntityModelSet getModelSet() {
+            return modelSet;
+        }
+
+        public ModelPart bakeLayer(ModelLayerLocation layer) {
+            return modelSet.bakeLayer(layer);
+        }
+
+        public Font getFont() {
+            return font;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BakedModel (not the real class): a baked block/item model (the stand-in bakes none).
+package net.minecraft.client.resources.model;
+
+public interface BakedModel {
+    default boolean useAmbientOcclusion() {
+        return true;
+    }
+
+    default boolean isGui3d() {
+        return false;
+    }
+}

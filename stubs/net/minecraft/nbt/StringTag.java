@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's StringTag (not the real class): a string NBT value.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Objects;
+
+public class StringTag implements Tag {
+    private final String data;
+    private StringTag(String data) { this.data = Objects.requireNonNull(data, "Null string not allowed"); }
+    public static StringTag valueOf(String data) { return new StringTag(data); }
+    public byte getId() { return TAG_STRING; }
+    public StringTag copy() { return this; }
+    public void write(DataOutput out) throws IOException { out.writeUTF(data); }
+    @Override public String getAsString() { return data; }
+    @Override public boolean equals(Object o) { return o instanceof StringTag s && s.data.equals(data); }
+    @Override public int hashCode() { return data.hashCode(); }
+    @Override public String toString() { return quoteAndEscape(data); }
+    public static String quoteAndEscape(String s) { return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
+}

@@ -1,0 +1,354 @@
+// Stand-in for Minecraft's FriendlyByteBuf (not the real class): a netty ByteBuf wrapper with Minecraft's read/write helpers.
+package net.minecraft.network;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DynamicOps;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.handler.codec.DecoderException;
+import io.netty.handler.codec.EncoderException;
+import java.io.IOException;
+import java.time.Instant;
+import java.util.*;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.codec.StreamDecoder;
+import net.minecraft.network.codec.StreamEncoder;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.Vec3;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
+
+public class FriendlyByteBuf extends ByteBuf {
+    public static final int MAX_STRING_LENGTH = 32767;
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+
+    public static void writeByteArray(ByteBuf buf, byte[] a) { VarInt.write(buf, a.length); buf.writeBytes(a); }
+    public static byte[] readByteArray(ByteBuf buf) { return readByteArray(buf, buf.readableBytes()); }
+    public static byte[] readByteArray(ByteBuf buf, int max) {
+        int n = VarInt.read(buf);
+        if (n > max) throw new DecoderException("ByteArray with size " + n + " is bigger than allowed " + max);
+        byte[] a = new byte[n];
+        buf.readBytes(a);
+        return a;
+    }
+    public static void writeNbt(ByteBuf buf, Tag tag) {
+        if (tag == null) { buf.writeByte(Tag.TAG_END); return; }
+        buf.writeByte(tag.getId());
+        try { tag.write(new io.netty.buffer.ByteBufOutputStream(buf)); } catch (IOException e) { throw new EncoderException(e); }
+    }
+    public static Tag readNbt(ByteBuf buf, NbtAccounter accounter) {
+        try {
+            Tag t = net.minecraft.nbt.NbtIo.readAnyTag(new io.netty.buffer.ByteBufInputStream(buf), accounter);
+            return t.getId() == Tag.TAG_END ? null : t;
+        } catch (IOException e) { throw new EncoderException(e); }
+    }
+    public static CompoundTag readNbt(ByteBuf buf) {
+        Tag t = readNbt(buf, NbtAccounter.create(2097152L));
+        if (t != null && !(t instanceof CompoundTag)) throw new DecoderException("Not a compound tag: " + t);
+        return (CompoundTag) t;
+    }
+    public static BlockPos readBlockPos(ByteBuf buf) { return BlockPos.of(buf.readLong()); }
+    public static void writeBlockPos(ByteBuf buf, BlockPos pos) { buf.writeLong(pos.asLong()); }
+    public static Vector3f readVector3f(ByteBuf buf) { return new Vector3f(buf.readFloat(), buf.readFloat(), buf.readFloat()); }
+    public static void writeVector3f(ByteBuf buf, Vector3f v) { buf.writeFloat(v.x()); buf.writeFloat(v.y()); buf.writeFloat(v.z()); }
+    public static Quaternionf readQuaternion(ByteBuf buf) { return new Quaternionf(buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat()); }
+    public static void writeQuaternion(ByteBuf buf, Quaternionf q) { buf.writeFloat(q.x); buf.writeFloat(q.y); buf.writeFloat(q.z); buf.writeFloat(q.w); }
+
+    public int readVarInt() { return VarInt.read(source); }
+    public FriendlyByteBuf writeVarInt(int v) { VarInt.write(source, v); return this; }
+    public long readVarLong() { return VarLong.read(source); }
+    public FriendlyByteBuf writeVarLong(long v) { VarLong.write(source, v); return this; }
+    public String readUtf() { return readUtf(MAX_STRING_LENGTH); }
+    public String readUtf(int max) { return Utf8String.read(source, max); }
+    public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, MAX_STRING_LENGTH); }
+    public FriendlyByteBuf writeUtf(String s, int max) { Utf8String.write(source, s, max); return this; }
+    public UUID readUUID() { return new UUID(readLong(), readLong()); }
+    public FriendlyByteBuf writeUUID(UUID id) { writeLong(id.getMostSignificantBits()); writeLong(id.getLeastSignificantBits()); return this; }
+    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
+    public FriendlyByteBuf writeEnum(Enum<?> e) { return writeVarInt(e.ordinal()); }
+    public <E extends Enum<E>> EnumSet<E> readEnumSet(Class<E> type) {
+        E[] values = type.getEnumConstants();
+        BitSet bits = readFixedBitSet(values.length);
+        EnumSet<E> set = EnumSet.noneOf(type);
+        for (int i = 0; i < values.length; i++) if (bits.get(i)) set.add(values[i]);
+        return set;
+    }
+    public <E extends Enum<E>> void writeEnumSet(EnumSet<E> set, Class<E> type) {
+        E[] values = type.getEnumConstants();
+        BitSet bits = new BitSet(values.length);
+        for (int i = 0; i < values.length; i++) bits.set(i, set.contains(values[i]));
+        writeFixedBitSet(bits, values.length);
+    }
+    public BitSet readFixedBitSet(int size) { byte[] a = new byte[-Math.floorDiv(-size, 8)]; readBytes(a); return BitSet.valueOf(a); }
+    public void writeFixedBitSet(BitSet bits, int size) {
+        if (bits.length() > size) throw new EncoderException("BitSet is larger than expected size (" + bits.length() + ">" + size + ")");
+        writeBytes(Arrays.copyOf(bits.toByteArray(), -Math.floorDiv(-size, 8)));
+    }
+    public BitSet readBitSet() { return BitSet.valueOf(readLongArray()); }
+    public void writeBitSet(BitSet bits) { writeLongArray(bits.toLongArray()); }
+    public BlockPos readBlockPos() { return readBlockPos(source); }
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeBlockPos(source, pos); return this; }
+    public Vec3 readVec3() { return new Vec3(readDouble(), readDouble(), readDouble()); }
+    public void writeVec3(Vec3 v) { writeDouble(v.x()); writeDouble(v.y()); writeDouble(v.z()); }
+    public Vector3f readVector3f() { return readVector3f(source); }
+    public void writeVector3f(Vector3f v) { writeVector3f(source, v); }
+    public CompoundTag readNbt() { return readNbt(source); }
+    public FriendlyByteBuf writeNbt(Tag tag) { writeNbt(source, tag); return this; }
+    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf(MAX_STRING_LENGTH)); }
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
+    public <T> ResourceKey<T> readResourceKey(ResourceKey<? extends Registry<T>> registry) { return ResourceKey.create(registry, readResourceLocation()); }
+    public void writeResourceKey(ResourceKey<?> key) { writeResourceLocation(key.location()); }
+    public byte[] readByteArray() { return readByteArray(source); }
+    public byte[] readByteArray(int max) { return readByteArray(source, max); }
+    public FriendlyByteBuf writeByteArray(byte[] a) { writeByteArray(source, a); return this; }
+    public int[] readVarIntArray() { int[] a = new int[readVarInt()]; for (int i = 0; i < a.length; i++) a[i] = readVarInt(); return a; }
+    public FriendlyByteBuf writeVarIntArray(int[] a) { writeVarInt(a.length); for (int v : a) writeVarInt(v); return this; }
+    public long[] readLongArray() { long[] a = new long[readVarInt()]; for (int i = 0; i < a.length; i++) a[i] = readLong(); return a; }
+    public FriendlyByteBuf writeLongArray(long[] a) { writeVarInt(a.length); for (long v : a) writeLong(v); return this; }
+    public Date readDate() { return new Date(readLong()); }
+    public FriendlyByteBuf writeDate(Date d) { writeLong(d.getTime()); return this; }
+    public Instant readInstant() { return Instant.ofEpochMilli(readLong()); }
+    public void writeInstant(Instant i) { writeLong(i.toEpochMilli()); }
+    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, StreamDecoder<? super FriendlyByteBuf, T> reader) {
+        int n = readVarInt();
+        C c = factory.apply(n);
+        for (int i = 0; i < n; i++) c.add(reader.decode(this));
+        return c;
+    }
+    public <T> void writeCollection(Collection<T> c, StreamEncoder<? super FriendlyByteBuf, T> writer) {
+        writeVarInt(c.size());
+        for (T t : c) writer.encode(this, t);
+    }
+    public <T> List<T> readList(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readCollection(ArrayList::new, reader); }
+    public <K, V, M extends Map<K, V>> M readMap(IntFunction<M> factory, StreamDecoder<? super FriendlyByteBuf, K> keys, StreamDecoder<? super FriendlyByteBuf, V> values) {
+        int n = readVarInt();
+        M m = factory.apply(n);
+        for (int i = 0; i < n; i++) { K k = keys.decode(this); m.put(k, values.decode(this)); }
+        return m;
+    }
+    public <K, V> Map<K, V> readMap(StreamDecoder<? super FriendlyByteBuf, K> keys, StreamDecoder<? super FriendlyByteBuf, V> values) { return readMap(HashMap::new, keys, values); }
+    public <K, V> void writeMap(Map<K, V> m, StreamEncoder<? super FriendlyByteBuf, K> keys, StreamEncoder<? super FriendlyByteBuf, V> values) {
+        writeVarInt(m.size());
+        m.forEach((k, v) -> { keys.encode(this, k); values.encode(this, v); });
+    }
+    public <T> Optional<T> readOptional(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readBoolean() ? Optional.of(reader.decode(this)) : Optional.empty(); }
+    public <T> void writeOptional(Optional<T> o, StreamEncoder<? super FriendlyByteBuf, T> writer) {
+        writeBoolean(o.isPresent());
+        o.ifPresent(v -> writer.encode(this, v));
+    }
+    public <T> T readNullable(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readBoolean() ? reader.decode(this) : null; }
+    public <T> void writeNullable(T value, StreamEncoder<? super FriendlyByteBuf, T> writer) {
+        writeBoolean(value != null);
+        if (value != null) writer.encode(this, value);
+    }
+    public <T> T readById(IntFunction<T> byId) { return byId.apply(readVarInt()); }
+    public <T> FriendlyByteBuf writeById(java.util.function.ToIntFunction<T> toId, T value) { return writeVarInt(toId.applyAsInt(value)); }
+    public <T> T readJsonWithCodec(Codec<T> codec) {
+        com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(readUtf());
+        return codec.parse(com.mojang.serialization.JsonOps.INSTANCE, json).getOrThrow(e -> new DecoderException("Failed to decode json: " + e));
+    }
+    public <T> void writeJsonWithCodec(Codec<T> codec, T value) {
+        writeUtf(codec.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, value).getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + value)).toString());
+    }
+    public <T> T readWithCodecTrusted(DynamicOps<Tag> ops, Codec<T> codec) {
+        return codec.parse(ops, readNbt(source, NbtAccounter.unlimitedHeap())).getOrThrow(e -> new DecoderException("Failed to decode: " + e));
+    }
+    public <T> void writeWithCodec(DynamicOps<Tag> ops, Codec<T> codec, T value) {
+        writeNbt(source, codec.encodeStart(ops, value).getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + value)));
+    }
+    public ByteBuf unwrapSource() { return source; }
+
+    @Override public boolean equals(Object a0) { return source.equals(a0); }
+    @Override public String toString(int a0, int a1, java.nio.charset.Charset a2) { return source.toString(a0, a1, a2); }
+    @Override public String toString(java.nio.charset.Charset a0) { return source.toString(a0); }
+    @Override public String toString() { return source.toString(); }
+    @Override public int hashCode() { return source.hashCode(); }
+    @Override public int compareTo(ByteBuf a0) { return source.compareTo(a0); }
+    @Override public int indexOf(int a0, int a1, byte a2) { return source.indexOf(a0, a1, a2); }
+    @Override public boolean getBoolean(int a0) { return source.getBoolean(a0); }
+    @Override public byte getByte(int a0) { return source.getByte(a0); }
+    @Override public short getShort(int a0) { return source.getShort(a0); }
+    @Override public char getChar(int a0) { return source.getChar(a0); }
+    @Override public int getInt(int a0) { return source.getInt(a0); }
+    @Override public long getLong(int a0) { return source.getLong(a0); }
+    @Override public float getFloat(int a0) { return source.getFloat(a0); }
+    @Override public double getDouble(int a0) { return source.getDouble(a0); }
+    @Override public ByteBuf clear() { source.clear(); return this; }
+    @Override public ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1, int a2) { source.getBytes(a0, a1, a2); return this; }
+    @Override public int getBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException { return source.getBytes(a0, a1, a2, a3); }
+    @Override public ByteBuf getBytes(int a0, byte[] a1, int a2, int a3) { source.getBytes(a0, a1, a2, a3); return this; }
+    @Override public ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1) { source.getBytes(a0, a1); return this; }
+    @Override public ByteBuf getBytes(int a0, java.io.OutputStream a1, int a2) throws java.io.IOException { source.getBytes(a0, a1, a2); return this; }
+    @Override public int getBytes(int a0, java.nio.channels.GatheringByteChannel a1, int a2) throws java.io.IOException { return source.getBytes(a0, a1, a2); }
+    @Override public ByteBuf getBytes(int a0, java.nio.ByteBuffer a1) { source.getBytes(a0, a1); return this; }
+    @Override public ByteBuf getBytes(int a0, byte[] a1) { source.getBytes(a0, a1); return this; }
+    @Override public ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1, int a2, int a3) { source.getBytes(a0, a1, a2, a3); return this; }
+    @Override public boolean isDirect() { return source.isDirect(); }
+    @Override public boolean hasArray() { return source.hasArray(); }
+    @Override public byte[] array() { return source.array(); }
+    @Override public int arrayOffset() { return source.arrayOffset(); }
+    @Override public ByteBuf writeInt(int a0) { source.writeInt(a0); return this; }
+    @Override public int readInt() { return source.readInt(); }
+    @Override public ByteBuf setBoolean(int a0, boolean a1) { source.setBoolean(a0, a1); return this; }
+    @Override public ByteBuf setByte(int a0, int a1) { source.setByte(a0, a1); return this; }
+    @Override public ByteBuf setChar(int a0, int a1) { source.setChar(a0, a1); return this; }
+    @Override public ByteBuf setShort(int a0, int a1) { source.setShort(a0, a1); return this; }
+    @Override public ByteBuf setInt(int a0, int a1) { source.setInt(a0, a1); return this; }
+    @Override public ByteBuf setLong(int a0, long a1) { source.setLong(a0, a1); return this; }
+    @Override public ByteBuf setFloat(int a0, float a1) { source.setFloat(a0, a1); return this; }
+    @Override public ByteBuf setDouble(int a0, double a1) { source.setDouble(a0, a1); return this; }
+    @Override public ByteBuf copy(int a0, int a1) { return source.copy(a0, a1); }
+    @Override public ByteBuf copy() { return source.copy(); }
+    @Override public ByteBuf unwrap() { return source; }
+    @Override public ByteBuf capacity(int a0) { source.capacity(a0); return this; }
+    @Override public int capacity() { return source.capacity(); }
+    @Override public boolean isReadOnly() { return source.isReadOnly(); }
+    @Override public ByteBuf slice() { return source.slice(); }
+    @Override public ByteBuf slice(int a0, int a1) { return source.slice(a0, a1); }
+    @Override public ByteBuf duplicate() { return source.duplicate(); }
+    @Override public java.nio.ByteOrder order() { return source.order(); }
+    @Override public ByteBuf order(java.nio.ByteOrder a0) { return source.order(a0); }
+    @Override public ByteBuf readBytes(io.netty.buffer.ByteBuf a0) { source.readBytes(a0); return this; }
+    @Override public ByteBuf readBytes(byte[] a0) { source.readBytes(a0); return this; }
+    @Override public ByteBuf readBytes(byte[] a0, int a1, int a2) { source.readBytes(a0, a1, a2); return this; }
+    @Override public ByteBuf readBytes(java.nio.ByteBuffer a0) { source.readBytes(a0); return this; }
+    @Override public ByteBuf readBytes(java.io.OutputStream a0, int a1) throws java.io.IOException { source.readBytes(a0, a1); return this; }
+    @Override public ByteBuf readBytes(int a0) { return source.readBytes(a0); }
+    @Override public ByteBuf readBytes(io.netty.buffer.ByteBuf a0, int a1, int a2) { source.readBytes(a0, a1, a2); return this; }
+    @Override public ByteBuf readBytes(io.netty.buffer.ByteBuf a0, int a1) { source.readBytes(a0, a1); return this; }
+    @Override public int readBytes(java.nio.channels.GatheringByteChannel a0, int a1) throws java.io.IOException { return source.readBytes(a0, a1); }
+    @Override public int readBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException { return source.readBytes(a0, a1, a2); }
+    @Override public ByteBuf writeBytes(io.netty.buffer.ByteBuf a0, int a1, int a2) { source.writeBytes(a0, a1, a2); return this; }
+    @Override public int writeBytes(java.io.InputStream a0, int a1) throws java.io.IOException { return source.writeBytes(a0, a1); }
+    @Override public int writeBytes(java.nio.channels.ScatteringByteChannel a0, int a1) throws java.io.IOException { return source.writeBytes(a0, a1); }
+    @Override public int writeBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException { return source.writeBytes(a0, a1, a2); }
+    @Override public ByteBuf writeBytes(io.netty.buffer.ByteBuf a0) { source.writeBytes(a0); return this; }
+    @Override public ByteBuf writeBytes(io.netty.buffer.ByteBuf a0, int a1) { source.writeBytes(a0, a1); return this; }
+    @Override public ByteBuf writeBytes(byte[] a0, int a1, int a2) { source.writeBytes(a0, a1, a2); return this; }
+    @Override public ByteBuf writeBytes(byte[] a0) { source.writeBytes(a0); return this; }
+    @Override public ByteBuf writeBytes(java.nio.ByteBuffer a0) { source.writeBytes(a0); return this; }
+    @Override public ByteBuf writeChar(int a0) { source.writeChar(a0); return this; }
+    @Override public char readChar() { return source.readChar(); }
+    @Override public ByteBuf writeFloat(float a0) { source.writeFloat(a0); return this; }
+    @Override public float readFloat() { return source.readFloat(); }
+    @Override public ByteBuf skipBytes(int a0) { source.skipBytes(a0); return this; }
+    @Override public boolean readBoolean() { return source.readBoolean(); }
+    @Override public byte readByte() { return source.readByte(); }
+    @Override public short readUnsignedByte() { return source.readUnsignedByte(); }
+    @Override public short readShort() { return source.readShort(); }
+    @Override public int readUnsignedShort() { return source.readUnsignedShort(); }
+    @Override public long readLong() { return source.readLong(); }
+    @Override public double readDouble() { return source.readDouble(); }
+    @Override public ByteBuf writeBoolean(boolean a0) { source.writeBoolean(a0); return this; }
+    @Override public ByteBuf writeByte(int a0) { source.writeByte(a0); return this; }
+    @Override public ByteBuf writeShort(int a0) { source.writeShort(a0); return this; }
+    @Override public ByteBuf writeLong(long a0) { source.writeLong(a0); return this; }
+    @Override public ByteBuf writeDouble(double a0) { source.writeDouble(a0); return this; }
+    @Override public boolean isReadable() { return source.isReadable(); }
+    @Override public boolean isReadable(int a0) { return source.isReadable(a0); }
+    @Override public boolean isWritable(int a0) { return source.isWritable(a0); }
+    @Override public boolean isWritable() { return source.isWritable(); }
+    @Override public ByteBuf setIndex(int a0, int a1) { source.setIndex(a0, a1); return this; }
+    @Override public ByteBuf readSlice(int a0) { return source.readSlice(a0); }
+    @Override public ByteBuf readRetainedSlice(int a0) { return source.readRetainedSlice(a0); }
+    @Override public ByteBuf retainedSlice() { return source.retainedSlice(); }
+    @Override public ByteBuf retainedSlice(int a0, int a1) { return source.retainedSlice(a0, a1); }
+    @Override public ByteBuf retainedDuplicate() { return source.retainedDuplicate(); }
+    @Override public ByteBuf asReadOnly() { return source.asReadOnly(); }
+    @Override public int maxWritableBytes() { return source.maxWritableBytes(); }
+    @Override public ByteBuf markReaderIndex() { source.markReaderIndex(); return this; }
+    @Override public ByteBuf resetReaderIndex() { source.resetReaderIndex(); return this; }
+    @Override public ByteBuf markWriterIndex() { source.markWriterIndex(); return this; }
+    @Override public ByteBuf resetWriterIndex() { source.resetWriterIndex(); return this; }
+    @Override public ByteBuf discardReadBytes() { source.discardReadBytes(); return this; }
+    @Override public ByteBuf discardSomeReadBytes() { source.discardSomeReadBytes(); return this; }
+    @Override public ByteBuf ensureWritable(int a0) { source.ensureWritable(a0); return this; }
+    @Override public int ensureWritable(int a0, boolean a1) { return source.ensureWritable(a0, a1); }
+    @Override public short getUnsignedByte(int a0) { return source.getUnsignedByte(a0); }
+    @Override public short getShortLE(int a0) { return source.getShortLE(a0); }
+    @Override public int getUnsignedShort(int a0) { return source.getUnsignedShort(a0); }
+    @Override public int getUnsignedShortLE(int a0) { return source.getUnsignedShortLE(a0); }
+    @Override public int getMedium(int a0) { return source.getMedium(a0); }
+    @Override public int getMediumLE(int a0) { return source.getMediumLE(a0); }
+    @Override public int getUnsignedMedium(int a0) { return source.getUnsignedMedium(a0); }
+    @Override public int getUnsignedMediumLE(int a0) { return source.getUnsignedMediumLE(a0); }
+    @Override public int getIntLE(int a0) { return source.getIntLE(a0); }
+    @Override public long getUnsignedInt(int a0) { return source.getUnsignedInt(a0); }
+    @Override public long getUnsignedIntLE(int a0) { return source.getUnsignedIntLE(a0); }
+    @Override public long getLongLE(int a0) { return source.getLongLE(a0); }
+    @Override public CharSequence getCharSequence(int a0, int a1, java.nio.charset.Charset a2) { return source.getCharSequence(a0, a1, a2); }
+    @Override public ByteBuf setShortLE(int a0, int a1) { source.setShortLE(a0, a1); return this; }
+    @Override public ByteBuf setMedium(int a0, int a1) { source.setMedium(a0, a1); return this; }
+    @Override public ByteBuf setMediumLE(int a0, int a1) { source.setMediumLE(a0, a1); return this; }
+    @Override public ByteBuf setIntLE(int a0, int a1) { source.setIntLE(a0, a1); return this; }
+    @Override public ByteBuf setLongLE(int a0, long a1) { source.setLongLE(a0, a1); return this; }
+    @Override public ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1, int a2, int a3) { source.setBytes(a0, a1, a2, a3); return this; }
+    @Override public ByteBuf setBytes(int a0, byte[] a1) { source.setBytes(a0, a1); return this; }
+    @Override public ByteBuf setBytes(int a0, java.nio.ByteBuffer a1) { source.setBytes(a0, a1); return this; }
+    @Override public ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1, int a2) { source.setBytes(a0, a1, a2); return this; }
+    @Override public ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1) { source.setBytes(a0, a1); return this; }
+    @Override public ByteBuf setBytes(int a0, byte[] a1, int a2, int a3) { source.setBytes(a0, a1, a2, a3); return this; }
+    @Override public int setBytes(int a0, java.nio.channels.ScatteringByteChannel a1, int a2) throws java.io.IOException { return source.setBytes(a0, a1, a2); }
+    @Override public int setBytes(int a0, java.io.InputStream a1, int a2) throws java.io.IOException { return source.setBytes(a0, a1, a2); }
+    @Override public int setBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException { return source.setBytes(a0, a1, a2, a3); }
+    @Override public ByteBuf setZero(int a0, int a1) { source.setZero(a0, a1); return this; }
+    @Override public int setCharSequence(int a0, CharSequence a1, java.nio.charset.Charset a2) { return source.setCharSequence(a0, a1, a2); }
+    @Override public short readShortLE() { return source.readShortLE(); }
+    @Override public int readUnsignedShortLE() { return source.readUnsignedShortLE(); }
+    @Override public int readMedium() { return source.readMedium(); }
+    @Override public int readMediumLE() { return source.readMediumLE(); }
+    @Override public int readUnsignedMedium() { return source.readUnsignedMedium(); }
+    @Override public int readUnsignedMediumLE() { return source.readUnsignedMediumLE(); }
+    @Override public int readIntLE() { return source.readIntLE(); }
+    @Override public long readUnsignedInt() { return source.readUnsignedInt(); }
+    @Override public long readUnsignedIntLE() { return source.readUnsignedIntLE(); }
+    @Override public int maxCapacity() { return source.maxCapacity(); }
+    @Override public io.netty.buffer.ByteBufAllocator alloc() { return source.alloc(); }
+    @Override public int readerIndex() { return source.readerIndex(); }
+    @Override public ByteBuf readerIndex(int a0) { source.readerIndex(a0); return this; }
+    @Override public ByteBuf writerIndex(int a0) { source.writerIndex(a0); return this; }
+    @Override public int writerIndex() { return source.writerIndex(); }
+    @Override public int readableBytes() { return source.readableBytes(); }
+    @Override public int writableBytes() { return source.writableBytes(); }
+    @Override public long readLongLE() { return source.readLongLE(); }
+    @Override public CharSequence readCharSequence(int a0, java.nio.charset.Charset a1) { return source.readCharSequence(a0, a1); }
+    @Override public ByteBuf writeShortLE(int a0) { source.writeShortLE(a0); return this; }
+    @Override public ByteBuf writeMedium(int a0) { source.writeMedium(a0); return this; }
+    @Override public ByteBuf writeMediumLE(int a0) { source.writeMediumLE(a0); return this; }
+    @Override public ByteBuf writeIntLE(int a0) { source.writeIntLE(a0); return this; }
+    @Override public ByteBuf writeLongLE(long a0) { source.writeLongLE(a0); return this; }
+    @Override public ByteBuf writeZero(int a0) { source.writeZero(a0); return this; }
+    @Override public int writeCharSequence(CharSequence a0, java.nio.charset.Charset a1) { return source.writeCharSequence(a0, a1); }
+    @Override public int bytesBefore(byte a0) { return source.bytesBefore(a0); }
+    @Override public int bytesBefore(int a0, byte a1) { return source.bytesBefore(a0, a1); }
+    @Override public int bytesBefore(int a0, int a1, byte a2) { return source.bytesBefore(a0, a1, a2); }
+    @Override public int forEachByte(io.netty.util.ByteProcessor a0) { return source.forEachByte(a0); }
+    @Override public int forEachByte(int a0, int a1, io.netty.util.ByteProcessor a2) { return source.forEachByte(a0, a1, a2); }
+    @Override public int forEachByteDesc(int a0, int a1, io.netty.util.ByteProcessor a2) { return source.forEachByteDesc(a0, a1, a2); }
+    @Override public int forEachByteDesc(io.netty.util.ByteProcessor a0) { return source.forEachByteDesc(a0); }
+    @Override public int nioBufferCount() { return source.nioBufferCount(); }
+    @Override public java.nio.ByteBuffer nioBuffer(int a0, int a1) { return source.nioBuffer(a0, a1); }
+    @Override public java.nio.ByteBuffer nioBuffer() { return source.nioBuffer(); }
+    @Override public java.nio.ByteBuffer internalNioBuffer(int a0, int a1) { return source.internalNioBuffer(a0, a1); }
+    @Override public java.nio.ByteBuffer[] nioBuffers(int a0, int a1) { return source.nioBuffers(a0, a1); }
+    @Override public java.nio.ByteBuffer[] nioBuffers() { return source.nioBuffers(); }
+    @Override public boolean hasMemoryAddress() { return source.hasMemoryAddress(); }
+    @Override public long memoryAddress() { return source.memoryAddress(); }
+    @Override public ByteBuf retain(int a0) { source.retain(a0); return this; }
+    @Override public ByteBuf retain() { source.retain(); return this; }
+    @Override public ByteBuf touch() { source.touch(); return this; }
+    @Override public ByteBuf touch(Object a0) { source.touch(a0); return this; }
+    @Override public boolean release(int a0) { return source.release(a0); }
+    @Override public boolean release() { return source.release(); }
+    @Override public int refCnt() { return source.refCnt(); }
+}

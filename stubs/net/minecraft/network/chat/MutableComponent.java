@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's MutableComponent (not the real class): a component whose style and siblings can be changed.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.UnaryOperator;
+import net.minecraft.ChatFormatting;
+
+public final class MutableComponent implements Component {
+    private final ComponentContents contents;
+    private final List<Component> siblings;
+    private Style style;
+
+    MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
+        this.contents = contents;
+        this.siblings = siblings;
+        this.style = style;
+    }
+
+    public static MutableComponent create(ComponentContents contents) { return new MutableComponent(contents, new ArrayList<>(), Style.EMPTY); }
+
+    @Override public ComponentContents getContents() { return contents; }
+    @Override public List<Component> getSiblings() { return siblings; }
+    @Override public Style getStyle() { return style; }
+
+    public MutableComponent setStyle(Style style) { this.style = style; return this; }
+
+    public MutableComponent append(String text) { return text.isEmpty() ? this : append(Component.literal(text)); }
+
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+
+    public MutableComponent withStyle(UnaryOperator<Style> modifyFunc) { return setStyle(modifyFunc.apply(style)); }
+
+    public MutableComponent withStyle(Style style) { return setStyle(style.applyTo(this.style)); }
+
+    public MutableComponent withStyle(ChatFormatting... formats) { return setStyle(style.applyFormats(formats)); }
+
+    public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
+
+    public MutableComponent withColor(int color) { return setStyle(style.withColor(color)); }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof MutableComponent m && contents.equals(m.contents) && style.equals(m.style) && siblings.equals(m.siblings);
+    }
+
+    @Override public int hashCode() { return Objects.hash(contents, style, siblings); }
+
+    @Override
+    public String toString() {
+        StringBuilder b = new StringBuilder(contents.toString());
+        if (!style.isEmpty()) b.append("[style=").append(style).append(']');
+        if (!siblings.isEmpty()) b.append("[siblings=").append(siblings).append(']');
+        return b.toString();
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DamageScaling (not the real class): whether damage scales with difficulty.
+package net.minecraft.world.damagesource;
+
+public enum DamageScaling { NEVER, WHEN_CAUSED_BY_LIVING_NON_PLAYER, ALWAYS }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ShovelItem (not the real class): a digger for the shovel-mineable blocks.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.BlockTags;
+
+public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, Item.Properties properties) { super(tier, BlockTags.MINEABLE_WITH_SHOVEL, properties); }
+}

@@ -1,0 +1,74 @@
+// Stand-in for Minecraft's BlockPlaceContext (not the real class): where a block item would place its block.
+package net.minecraft.world.item.context;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+public class BlockPlaceContext extends UseOnContext {
+    private final BlockPos relativePos;
+    protected boolean replaceClicked = true;
+
+    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
+        this(player.level(), player, hand, stack, hitResult);
+    }
+
+    public BlockPlaceContext(UseOnContext context) {
+        this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+    }
+
+    public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
+        super(level, player, hand, stack, hitResult);
+        this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
+        this.replaceClicked = replaceable(level.getBlockState(hitResult.getBlockPos()));
+    }
+
+    public static BlockPlaceContext at(BlockPlaceContext context, BlockPos pos, Direction direction) {
+        return new BlockPlaceContext(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(),
+                new BlockHitResult(new Vec3(pos.getX() + 0.5 + direction.getStepX() * 0.5, pos.getY() + 0.5 + direction.getStepY() * 0.5,
+                        pos.getZ() + 0.5 + direction.getStepZ() * 0.5), direction, pos, false));
+    }
+
+    @Override public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
+    public boolean canPlace() { return replaceClicked || replaceable(getLevel().getBlockState(getClickedPos())); }
+
+    // What the default Block.canBeReplaced(state, context) decides: a replaceable state, unless placing that same block.
+    private boolean replaceable(BlockState state) {
+        ItemStack stack = getItemInHand();
+        return state.canBeReplaced() && (stack.isEmpty() || !stack.is(state.getBlock().asItem()));
+    }
+    public boolean replacingClickedOnBlock() { return replaceClicked; }
+
+    public Direction getNearestLookingDirection() { return orderedByNearest()[0]; }
+    public Direction getNearestLookingVerticalDirection() { return getPlayer() != null && getPlayer().getXRot() < 0.0F ? Direction.UP : Direction.DOWN; }
+
+    private Direction[] orderedByNearest() {
+        Direction[] dirs = Direction.values().clone();
+        Player p = getPlayer();
+        if (p == null) return dirs;
+        double yaw = Math.toRadians(p.getYRot()), pitch = Math.toRadians(p.getXRot());
+        double x = -Math.sin(yaw) * Math.cos(pitch), y = -Math.sin(pitch), z = Math.cos(yaw) * Math.cos(pitch);
+        java.util.Arrays.sort(dirs, java.util.Comparator.comparingDouble(d -> -(d.getStepX() * x + d.getStepY() * y + d.getStepZ() * z)));
+        return dirs;
+    }
+
+    public Direction[] getNearestLookingDirections() {
+        Direction[] dirs = orderedByNearest();
+        if (replaceClicked) return dirs;
+        Direction face = getClickedFace();
+        int i = 0;
+        while (i < dirs.length && dirs[i] != face.getOpposite()) i++;
+        if (i > 0 && i < dirs.length) {
+            System.arraycopy(dirs, 0, dirs, 1, i);
+            dirs[0] = face.getOpposite();
+        }
+        return dirs;
+    }
+}

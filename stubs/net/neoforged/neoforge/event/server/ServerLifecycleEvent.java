@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's ServerLifecycleEvent (not the real class): base of the server starting/started/stopping/stopped events.
+package net.neoforged.neoforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.neoforged.bus.api.Event;
+
+public abstract class ServerLifecycleEvent extends Event {
+    protected final MinecraftServer server;
+
+    public ServerLifecycleEvent(MinecraftServer server) { this.server = server; }
+
+    public MinecraftServer getServer() { return server; }
+}
