@@ -88,6 +88,10 @@ public class Minecraft {
         return window;
     }
 
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
+    }
+
     public TextureManager getTextureManager() {
         return textureManager;
     }

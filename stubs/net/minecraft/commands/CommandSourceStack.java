@@ -20,7 +20,7 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack implements SharedSuggestionProvider, PermissionSource {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
     public static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(Component.translatable("permissions.requires.entity"));
-    private final CommandSource source;
+    public final CommandSource source; // public through NeoForge's access transformer
     private final Vec3 worldPosition;
     private final ServerLevel level;
     private final int permissionLevel;

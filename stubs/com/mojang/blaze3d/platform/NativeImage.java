@@ -105,8 +105,8 @@ public final class NativeImage implements AutoCloseable {
     }
 
     public void copyFrom(NativeImage other) {
-        if (other.width != width || other.height != height) throw new IllegalArgumentException("Image size mismatch");
-        System.arraycopy(other.pixels, 0, pixels, 0, pixels.length);
+        if (other.format != format) throw new UnsupportedOperationException("Image formats don't match.");
+        System.arraycopy(other.pixels, 0, pixels, 0, Math.min(pixels.length, other.pixels.length));
     }
 
     public int[] getPixelsRGBA() {

@@ -16,6 +16,17 @@ public class Font {
         return text == null ? 0 : text.codePointCount(0, text.length()) * CHAR_WIDTH;
     }
 
+    public int drawInBatch(String text, float x, float y, int color, boolean shadow, org.joml.Matrix4f pose,
+            net.minecraft.client.renderer.MultiBufferSource bufferSource, DisplayMode displayMode, int backgroundColor, int packedLight) {
+        return (int) x + width(text);
+    }
+
+    public enum DisplayMode {
+        NORMAL,
+        SEE_THROUGH,
+        POLYGON_OFFSET
+    }
+
     public int width(FormattedText text) {
         return width(text.getString());
     }

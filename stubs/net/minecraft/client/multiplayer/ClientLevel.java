@@ -17,6 +17,14 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ClientLevel extends Level {
     private final ServerLevel serverLevel;
 
+    /** Stand-in only: where each particle added on this client was shown (no renderer runs). */
+    public final List<net.minecraft.world.phys.Vec3> particlesAdded = new ArrayList<>();
+
+    @Override
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        particlesAdded.add(new net.minecraft.world.phys.Vec3(x, y, z));
+    }
+
     public ClientLevel(ServerLevel serverLevel) {
         super(serverLevel.dimension(), true);
         this.serverLevel = serverLevel;

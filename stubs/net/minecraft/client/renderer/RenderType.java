@@ -65,6 +65,14 @@ public class RenderType {
         return new RenderType("text", texture);
     }
 
+    public static RenderType textBackground() {
+        return new RenderType("text_background", null);
+    }
+
+    public static RenderType textBackgroundSeeThrough() {
+        return new RenderType("text_background_see_through", null);
+    }
+
     public static RenderType eyes(ResourceLocation texture) {
         return new RenderType("eyes", texture);
     }

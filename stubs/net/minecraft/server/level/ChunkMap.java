@@ -10,11 +10,14 @@ import java.util.Set;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 
-public class ChunkMap {
+public class ChunkMap implements net.lanraria.skins.mixin.ChunkMapAccessor {
     final ServerLevel level;
     private final Int2ObjectMap<TrackedEntity> entityMap = new Int2ObjectOpenHashMap<>();
 
     public ChunkMap(ServerLevel level) { this.level = level; }
+
+    // Stand-in for the mod's @Accessor mixin (the mixin system is not applied here).
+    @Override public Int2ObjectMap<?> lanraria$getEntityMap() { return entityMap; }
 
     int getViewDistance() { return level.getServer().getPlayerList().getViewDistance(); }
 

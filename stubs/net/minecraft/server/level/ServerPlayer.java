@@ -76,8 +76,34 @@ public class ServerPlayer extends Player {
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
         if (menu == null) return OptionalInt.empty();
+        connection.send(new net.minecraft.network.protocol.game.ClientboundOpenScreenPacket(menu.containerId, menu.getType(), provider.getDisplayName()));
         containerMenu = menu;
         return OptionalInt.of(containerCounter);
+    }
+
+    // NeoForge's IPlayerExtension.openMenu with extra data: the server menu opens, and the local client builds the same
+    // menu type from the extra data and shows the screen registered for it.
+    public OptionalInt openMenu(@Nullable MenuProvider provider, java.util.function.Consumer<net.minecraft.network.RegistryFriendlyByteBuf> extraDataWriter) {
+        OptionalInt id = openMenu(provider);
+        if (id.isEmpty()) return id;
+        net.minecraft.network.RegistryFriendlyByteBuf buf = new net.minecraft.network.RegistryFriendlyByteBuf(io.netty.buffer.Unpooled.buffer(), level().registryAccess());
+        extraDataWriter.accept(buf);
+        net.minecraft.world.inventory.MenuType<?> type = containerMenu.getType();
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+        if (type != null && mc.player != null && mc.player.getUUID().equals(getUUID())) {
+            Component title = provider.getDisplayName();
+            mc.execute(() -> openClientScreen(mc, type, id.getAsInt(), buf, title));
+        }
+        return id;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void openClientScreen(net.minecraft.client.Minecraft mc, net.minecraft.world.inventory.MenuType type, int id, net.minecraft.network.RegistryFriendlyByteBuf buf, Component title) {
+        AbstractContainerMenu menu = type.create(id, mc.player.getInventory(), buf);
+        net.minecraft.client.gui.screens.MenuScreens.getScreenFactory(type).ifPresent(factory -> {
+            mc.player.containerMenu = menu;
+            mc.setScreen((net.minecraft.client.gui.screens.Screen) ((net.minecraft.client.gui.screens.MenuScreens.ScreenConstructor) factory).create(menu, mc.player.getInventory(), title));
+        });
     }
 
     public boolean isChangingDimension() { return isChangingDimension; }

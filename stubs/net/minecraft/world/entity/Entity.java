@@ -324,6 +324,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public boolean startRiding(Entity vehicle, boolean force) {
         if (vehicle == this.vehicle || vehicle == this || vehicle.getRootVehicle() == this && hasIndirectPassenger(vehicle)) return false;
         if (isPassenger()) stopRiding();
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityMountEvent(this, vehicle, level, true)).isCanceled()) return false;
         this.vehicle = vehicle;
         vehicle.addPassenger(this);
         return true;
@@ -332,7 +333,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     protected void removePassenger(Entity passenger) { passengers.remove(passenger); }
     public void stopRiding() { removeVehicle(); }
     public void removeVehicle() {
-        if (vehicle != null) { Entity old = vehicle; vehicle = null; old.removePassenger(this); }
+        if (vehicle != null) {
+            Entity old = vehicle;
+            if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityMountEvent(this, old, level, false)).isCanceled()) return;
+            vehicle = null; old.removePassenger(this);
+        }
     }
     public void ejectPassengers() { for (Entity p : List.copyOf(passengers)) p.stopRiding(); }
     public void positionRider(Entity passenger) { Vec3 v = getPassengerRidingPosition(passenger); passenger.setPos(v.x, v.y, v.z); }

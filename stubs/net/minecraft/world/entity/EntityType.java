@@ -42,6 +42,8 @@ public class EntityType<T extends Entity> {
     public float getWidth() { return dimensions.width(); }
     public float getHeight() { return dimensions.height(); }
     public boolean fireImmune() { return fireImmune; }
+    // Burning blocks hurt unless fire-immune (of the vanilla dangerous blocks, only lava exists in the stand-in).
+    public boolean isBlockDangerous(net.minecraft.world.level.block.state.BlockState state) { return !fireImmune && state.is(net.minecraft.world.level.block.Blocks.LAVA); }
     public int clientTrackingRange() { return clientTrackingRange; }
     public int updateInterval() { return updateInterval; }
     public boolean canSerialize() { return this != PLAYER; }

@@ -75,7 +75,7 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         if (!level().isClientSide) tickEffects();
-        if (isUsingItem() && --useItemRemaining <= 0) stopUsingItem();
+        if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
         if (isDeadOrDying()) tickDeath();
         yHeadRotO = yHeadRot; yBodyRotO = yBodyRot;
     }
@@ -253,9 +253,22 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand getUsedItemHand() { return InteractionHand.MAIN_HAND; }
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
-        if (!stack.isEmpty() && !isUsingItem()) { useItem = stack; useItemRemaining = stack.getUseDuration(this); }
+        if (!stack.isEmpty() && !isUsingItem()) {
+            var start = new net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent.Start(this, stack, stack.getUseDuration(this));
+            if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(start).isCanceled() || start.getDuration() < 0) return;
+            useItem = stack; useItemRemaining = start.getDuration();
+        }
     }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
+    protected void completeUsingItem() {
+        InteractionHand hand = getUsedItemHand();
+        ItemStack used = useItem;
+        ItemStack copy = used.copy();
+        ItemStack result = used.finishUsingItem(level(), this);
+        result = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent.Finish(this, copy, useItemRemaining, result)).getResultStack();
+        if (result != used) setItemInHand(hand, result);
+        stopUsingItem();
+    }
     public void releaseUsingItem() { stopUsingItem(); }
     public void swing(InteractionHand hand) { swing(hand, false); }
     public void swing(InteractionHand hand, boolean updateSelf) { swinging = true; swingingArm = hand; }

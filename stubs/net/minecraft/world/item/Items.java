@@ -25,6 +25,8 @@ public class Items {
     public static final Item NETHERITE_SCRAP = register("netherite_scrap", new Item(new Item.Properties().fireResistant()));
     public static final Item BONE = register("bone", new Item(new Item.Properties()));
     public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));
+    public static final Item TNT = registerBlock(Blocks.TNT);
+    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
 
     private static Item registerBlock(Block block) {
         return register(BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));

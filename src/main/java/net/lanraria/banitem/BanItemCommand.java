@@ -167,6 +167,7 @@ public class BanItemCommand {
             );
 
             BanItemData.get(player.serverLevel()).addRule(rule);
+            BanItemService.syncTooltips(source.getServer());
 
             source.sendSuccess(() -> successMessage(
                     "Regra criada com sucesso para §6" + rule.getItemId() +
@@ -194,6 +195,7 @@ public class BanItemCommand {
             );
 
             BanItemData.get(source.getServer().overworld()).addRule(rule);
+            BanItemService.syncTooltips(source.getServer());
 
             source.sendSuccess(() -> successMessage(
                     "Regra criada com sucesso para §6" + rule.getItemId() +
@@ -255,6 +257,7 @@ public class BanItemCommand {
             source.sendFailure(errorMessage("Item não encontrado nas regras: §4" + itemId));
             return 0;
         }
+        BanItemService.syncTooltips(source.getServer());
 
         source.sendSuccess(() -> successMessage(
                 "Status do item §6" + itemId + " §aalterado para §6" + status.getSerializedName()
@@ -269,6 +272,7 @@ public class BanItemCommand {
             source.sendFailure(errorMessage("Item não encontrado nas regras: §4" + itemId));
             return 0;
         }
+        BanItemService.syncTooltips(source.getServer());
 
         source.sendSuccess(() -> successMessage("Regra removida para o item §6" + itemId), true);
         return 1;

@@ -39,6 +39,15 @@ public final class BanItemService {
         return player.getTags().contains(BYPASS_TAG);
     }
 
+    // Envia a lista de itens banidos ativos (tooltip) para todos os jogadores online
+    public static void syncTooltips(final net.minecraft.server.MinecraftServer server) {
+        final java.util.List<String> itemIds = BanItemData.get(server.overworld()).getActiveBaseItemIds();
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+            net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(player,
+                    net.lanraria.network.SyncBanItemTooltipPacket.fromStrings(itemIds, hasBypass(player)));
+        }
+    }
+
     public static boolean handleHand(
             final ServerPlayer player,
             final ItemStack stack,

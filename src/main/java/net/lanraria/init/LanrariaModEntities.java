@@ -39,13 +39,13 @@ public class LanrariaModEntities {
                     .updateInterval(10)
                     .build("lanraria:molotov"));
     public static final DeferredHolder<EntityType<?>, EntityType<SpiritRamProjectile>> SPIRIT_RAM_PROJECTILE = REGISTRY.register("spirit_ram_projectile",
-            () -> EntityType.Builder.of(SpiritRamProjectile::new, MobCategory.MISC)
+            () -> EntityType.Builder.<SpiritRamProjectile>of(SpiritRamProjectile::new, MobCategory.MISC)
                     .sized(0.5f, 0.5f)
                     .clientTrackingRange(8)
                     .updateInterval(1)
                     .build("lanraria:spirit_ram_projectile"));
     public static final DeferredHolder<EntityType<?>, EntityType<SpiritBarrierVisualEntity>> SPIRIT_BARRIER_VISUAL = REGISTRY.register("spirit_barrier_visual",
-            () -> EntityType.Builder.of(SpiritBarrierVisualEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<SpiritBarrierVisualEntity>of(SpiritBarrierVisualEntity::new, MobCategory.MISC)
                     .sized(3.4f, 3.0f)
                     .clientTrackingRange(10)
                     .updateInterval(1)

@@ -38,7 +38,8 @@ public final class ParticleGeometry {
             case CIRCLE -> Math.ceil(TAU * r / spacing);
             case SPHERE -> Math.ceil(4.0D * Math.PI * r * r / (spacing * spacing));
             case DISK -> Math.ceil(Math.PI * r * r / (spacing * spacing));
-            case CYLINDER, CONE -> rings(spec, spacing) * Math.max(1, Math.ceil(TAU * r / spacing));
+            case CYLINDER -> Math.ceil(TAU * r * spec.value1() / (spacing * spacing));
+            case CONE -> Math.ceil(Math.PI * r * Math.hypot(r, spec.value1()) / (spacing * spacing));
             case BOX -> 4 * (edge(r, spacing) + edge(spec.value1(), spacing) + edge(spec.value2(), spacing));
             case ARC -> Math.ceil(Math.abs(spec.value2()) / 360.0D * TAU * r / spacing) + 1;
             case HELIX -> Math.ceil(Math.hypot(TAU * r * spec.value2(), spec.value1()) / spacing) + 1;
@@ -102,12 +103,11 @@ public final class ParticleGeometry {
                 yield local(spec, distance * Math.cos(angle), 0.0D, distance * Math.sin(angle));
             }
             case CYLINDER, CONE -> {
-                int perRing = Math.max(1, n / Math.max(1, (int) rings(spec, spacingOf(spec, n))));
-                int ring = i / perRing;
-                int rings = Math.max(1, (n + perRing - 1) / perRing);
-                double t = rings <= 1 ? 0.0D : (double) ring / (rings - 1);
+                // Espiral áurea sobre a superfície lateral, da base (t = 0) ao topo/ápice (t = 1).
+                double share = (i + 0.5D) / n;
+                double t = spec.shape() == ParticleShapeType.CONE ? 1.0D - Math.sqrt(1.0D - share) : share;
                 double ringRadius = spec.shape() == ParticleShapeType.CONE ? r * (1.0D - t) : r;
-                double angle = TAU * (i % perRing) / perRing;
+                double angle = i * GOLDEN_ANGLE;
                 yield local(spec, ringRadius * Math.cos(angle), spec.value1() * t, ringRadius * Math.sin(angle));
             }
             case BOX -> boxPoint(spec, i, n);
@@ -205,22 +205,6 @@ public final class ParticleGeometry {
         double ring = Math.sqrt(Math.max(0.0D, 1.0D - y * y));
         double angle = index * GOLDEN_ANGLE;
         return new Vec3(ring * Math.cos(angle), y, ring * Math.sin(angle));
-    }
-
-    private static double rings(ParticleShapeSpec spec, double spacing) {
-        return Math.floor(spec.value1() / spacing) + 1;
-    }
-
-    /** Recovers the ring spacing of a cylinder/cone from its point count (same rule as pointCount). */
-    private static double spacingOf(ParticleShapeSpec spec, int count) {
-        double low = 1.0E-3D;
-        double high = Math.max(spec.value1(), TAU * spec.radius()) + 1.0D;
-        for (int step = 0; step < 60; step++) {
-            double middle = (low + high) / 2.0D;
-            double estimate = rings(spec, middle) * Math.max(1, Math.ceil(TAU * spec.radius() / middle));
-            if (estimate > count) low = middle; else high = middle;
-        }
-        return high;
     }
 
     private static double edge(double length, double spacing) {

@@ -230,7 +230,7 @@ public final class ParticleShapeService {
             case PULSE -> {
                 validateMaximum(spec.radius(), maxRadius);
                 validateMaximum(spec.value1(), maxRadius);
-                if (spec.value1() >= spec.radius() || spec.intValue1() < 0 || spec.intValue1() > 1
+                if (spec.value1() <= spec.radius() || spec.intValue1() < 0 || spec.intValue1() > 1
                     || spec.intValue2() < 1 || spec.intValue2() > 1_728_000
                 ) throw VALUE_EXCEEDS_LIMIT.create(spec.value1(), maxRadius);
             }

@@ -58,7 +58,7 @@ class BlocksTest {
     @Test
     void lampTogglesItsLightWhenUsed() {
         ServerLevel level = TestHost.server().overworld();
-        ServerPlayer player = TestHost.join("LampUser");
+        ServerPlayer player = TestHost.player("LampUser");
         BlockPos pos = new BlockPos(40, 64, 40);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.RED_LAMP.get().defaultBlockState());
         assertEquals(0, level.getBlockState(pos).getLightEmission());

@@ -21,30 +21,25 @@ import net.lanraria.signtexture.SignTextureHolder;
 import org.junit.jupiter.api.Test;
 
 class BlockEntitiesTest {
-    private static void tick(int n) {
-        for (int i = 0; i < n; i++)
-            TestHost.server().tick();
-    }
-
     @Test
     void eggGeneratorMakesAnEggEvery20TicksAndPushesThemUp() {
         ServerLevel level = TestHost.server().overworld();
         BlockPos pos = new BlockPos(80, 64, 80);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
         EggGenTile tile = assertInstanceOf(EggGenTile.class, level.getBlockEntity(pos));
-        tick(19);
+        TestHost.tick(19);
         assertEquals(0, tile.getItemHandler().getStackInSlot(0).getCount());
-        tick(1);
+        TestHost.tick(1);
         assertEquals(1, tile.getItemHandler().getStackInSlot(0).getCount());
-        tick(40);
+        TestHost.tick(40);
         assertEquals(3, tile.getItemHandler().getStackInSlot(0).getCount());
         // a container above takes every egg, and the next ones as they come
         Box box = new Box(pos.above(), LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
         level.setBlockEntity(box);
-        tick(1);
+        TestHost.tick(1);
         assertEquals(3, box.countItem(Items.EGG));
         assertEquals(0, tile.getItemHandler().getStackInSlot(0).getCount());
-        tick(20);
+        TestHost.tick(20);
         assertEquals(4, box.countItem(Items.EGG));
     }
 
@@ -54,7 +49,7 @@ class BlockEntitiesTest {
         BlockPos pos = new BlockPos(90, 64, 90);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
         EggGenTile tile = (EggGenTile) level.getBlockEntity(pos);
-        tick(66 * 20);
+        TestHost.tick(66 * 20);
         assertEquals(64, tile.getItemHandler().getStackInSlot(0).getCount());
         // extraction takes at most what is there; inserting is refused
         assertEquals(64, tile.getItemHandler().extractItem(0, 100, true).getCount());

@@ -23,6 +23,9 @@ public abstract class AbstractTexture implements AutoCloseable {
         id = -1;
     }
 
+    public void load(net.minecraft.server.packs.resources.ResourceManager resourceManager) throws java.io.IOException {
+    }
+
     public void bind() {
         getId();
     }

@@ -11,6 +11,11 @@ public class TextureManager implements AutoCloseable {
     private final Map<String, Integer> prefixRegister = new HashMap<>();
 
     public void register(ResourceLocation path, AbstractTexture texture) {
+        try {
+            texture.load(net.minecraft.server.packs.resources.ResourceManager.Empty.INSTANCE);
+        } catch (java.io.IOException e) {
+            return;
+        }
         AbstractTexture old = byPath.put(path, texture);
         if (old != null && old != texture) safeClose(old);
     }

@@ -133,7 +133,17 @@ public abstract class Player extends LivingEntity {
     public void attack(Entity target) {
         if (!target.isAttackable() || target.skipAttackInteraction(this)) return;
         float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        if (target.hurt(damageSources().playerAttack(this), damage)) causeFoodExhaustion(0.1F);
+        if (target.hurt(damageSources().playerAttack(this), damage)) {
+            ItemStack held = getMainHandItem();
+            if (target instanceof LivingEntity living && held.hurtEnemy(living, this)) held.postHurtEnemy(living, this);
+            causeFoodExhaustion(0.1F);
+        }
+    }
+    // The server's answer to a player's right-click on an entity: EntityInteract first, then the entity's own interaction.
+    public net.minecraft.world.InteractionResult interactOn(Entity target, net.minecraft.world.InteractionHand hand) {
+        var event = new net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, target);
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(event).isCanceled()) return event.getCancellationResult();
+        return target.interact(this, hand);
     }
     @Override public int getPermissionLevel() { return 0; }
 

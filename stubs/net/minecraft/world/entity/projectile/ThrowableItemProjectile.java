@@ -8,7 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class ThrowableItemProjectile extends ThrowableProjectile {
+public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
     private ItemStack item = ItemStack.EMPTY;
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }

@@ -111,7 +111,15 @@ public class Block extends BlockBehaviour implements ItemLike {
         Block source = state.getBlock().properties().lootFrom() != null ? state.getBlock().properties().lootFrom().get() : state.getBlock();
         Item item = source.asItem();
         if (item == Items.AIR) return;
-        popResource(level, pos, new ItemStack(item));
+        if (!(level instanceof net.minecraft.server.level.ServerLevel serverLevel)) { popResource(level, pos, new ItemStack(item)); return; }
+        // As NeoForge's CommonHooks.handleBlockDrops: the drops go through BlockDropsEvent before they are spawned.
+        ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(item));
+        drop.setDefaultPickUpDelay();
+        java.util.List<ItemEntity> drops = new java.util.ArrayList<>(java.util.List.of(drop));
+        net.neoforged.neoforge.event.level.BlockDropsEvent event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.level.BlockDropsEvent(serverLevel, pos, state, blockEntity, drops, entity, tool));
+        if (event.isCanceled()) return;
+        for (ItemEntity e : event.getDrops()) if (!e.getItem().isEmpty()) level.addFreshEntity(e);
     }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {

@@ -127,7 +127,7 @@ public class HomeSetScreen extends Screen {
             0.5F
         );
         properties.visitWidgets(widget -> {
-            if (widget instanceof AbstractWidget abstractWidget) {
+            if ((Object) widget instanceof AbstractWidget abstractWidget) {
                 this.addRenderableWidget(abstractWidget);
             }
         });

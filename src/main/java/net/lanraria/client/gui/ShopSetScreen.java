@@ -114,7 +114,7 @@ public class ShopSetScreen extends Screen {
         layout.arrangeElements();
         FrameLayout.alignInRectangle(layout, screenCenterX + 4, screenCenterY + 20, 94, 78, 0.0F, 0.5F);
         layout.visitWidgets(widget -> {
-            if (widget instanceof AbstractWidget abstractWidget) {
+            if ((Object) widget instanceof AbstractWidget abstractWidget) {
                 this.addRenderableWidget(abstractWidget);
             }
         });

@@ -30,7 +30,7 @@ public class BigornaMenu {
         dispatcher.register(Commands.literal("dev_bigorna")
                 .requires(cs -> cs.hasPermission(2))
                 .then(Commands.argument("playerName", StringArgumentType.string())
-                        .then(Commands.argument("anvil_name", StringArgumentType.string())
+                        .then(Commands.argument("anvil_name", StringArgumentType.greedyString())
                                 .executes(context -> {
                                     CommandSourceStack source = context.getSource();
                                     String playerName = StringArgumentType.getString(context, "playerName");
