@@ -25,6 +25,7 @@ public class Commands {
         this.selection = selection;
         this.buildContext = context;
         ListPlayersCommand.register(dispatcher);
+        net.minecraft.server.commands.OpCommand.register(dispatcher);
     }
 
     public Commands() { this(CommandSelection.ALL, createValidationContext(null)); }

@@ -25,6 +25,11 @@ public class ParticleArgument implements ArgumentType<ParticleOptions> {
     public static final DynamicCommandExceptionType ERROR_UNKNOWN_PARTICLE = new DynamicCommandExceptionType(id -> Component.translatable("particle.notFound", id));
     public static final DynamicCommandExceptionType ERROR_INVALID_OPTIONS = new DynamicCommandExceptionType(e -> Component.translatable("particle.invalidOptions", e));
 
+    static {
+        // the game's bootstrap registers the vanilla particle types before any command parses
+        java.util.Objects.requireNonNull(net.minecraft.core.particles.ParticleTypes.FLAME);
+    }
+
     public ParticleArgument(CommandBuildContext buildContext) { }
 
     public static ParticleArgument particle(CommandBuildContext buildContext) { return new ParticleArgument(buildContext); }

@@ -516,12 +516,6 @@ public class LanrariaModTabs {
 
                                     tabData.accept(LanrariaModItems.COFFE.get());
                                     tabData.accept(LanrariaModItems.CHA_DE_EIDORA.get());
-                                    tabData.accept(LanrariaModItems.BLOODSHAKE.get());
-                                    tabData.accept(LanrariaModItems.DONUT_DE_SANGUE.get());
-                                    tabData.accept(LanrariaModItems.GELATINA_DE_SANGUE.get());
-                                    tabData.accept(LanrariaModItems.PANQUECA_DE_SANGUE.get());
-                                    tabData.accept(LanrariaModItems.PICOLE_DE_SANGUE.get());
-                                    tabData.accept(LanrariaModItems.SANGUIDIM.get());
                                     tabData.accept(LanrariaModItems.SIMPLE_COFFEE.get());
                                     tabData.accept(LanrariaModItems.CUTE_COFFEE.get());
                                     tabData.accept(LanrariaModItems.SIMPLE_MUG.get());

@@ -59,7 +59,7 @@ class BlocksTest {
     void lampTogglesItsLightWhenUsed() {
         ServerLevel level = TestHost.server().overworld();
         ServerPlayer player = TestHost.player("LampUser");
-        BlockPos pos = new BlockPos(40, 64, 40);
+        BlockPos pos = new BlockPos(3040, 64, -3040);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.RED_LAMP.get().defaultBlockState());
         assertEquals(0, level.getBlockState(pos).getLightEmission());
         use(level, player, pos);
@@ -81,7 +81,7 @@ class BlocksTest {
     void magnoliaShardDecoratorMarksOneLogWithShard() {
         ServerLevel level = TestHost.server().overworld();
         assertSame(MagnoliaShardDecorator.CODEC, BuiltInRegistries.TREE_DECORATOR_TYPE.get(id("magnolia_shard")).codec());
-        Set<BlockPos> logs = Set.of(new BlockPos(60, 64, 60), new BlockPos(60, 65, 60), new BlockPos(60, 66, 60));
+        Set<BlockPos> logs = Set.of(new BlockPos(3060, 64, -3060), new BlockPos(3060, 65, -3060), new BlockPos(3060, 66, -3060));
         for (BlockPos p : logs)
             level.setBlockAndUpdate(p, LanrariaModBlocks.MAGNOLIA_LOG.get().defaultBlockState());
         MagnoliaShardDecorator.INSTANCE.place(new TreeDecorator.Context(level, level::setBlockAndUpdate, level.getRandom(), logs, Set.of(), Set.of()));

@@ -24,7 +24,7 @@ class BlockEntitiesTest {
     @Test
     void eggGeneratorMakesAnEggEvery20TicksAndPushesThemUp() {
         ServerLevel level = TestHost.server().overworld();
-        BlockPos pos = new BlockPos(80, 64, 80);
+        BlockPos pos = new BlockPos(3080, 64, -3080);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
         EggGenTile tile = assertInstanceOf(EggGenTile.class, level.getBlockEntity(pos));
         TestHost.tick(19);
@@ -46,7 +46,7 @@ class BlockEntitiesTest {
     @Test
     void eggGeneratorStopsAt64AndSavesItsCount() {
         ServerLevel level = TestHost.server().overworld();
-        BlockPos pos = new BlockPos(90, 64, 90);
+        BlockPos pos = new BlockPos(3090, 64, -3090);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
         EggGenTile tile = (EggGenTile) level.getBlockEntity(pos);
         TestHost.tick(66 * 20);
@@ -64,8 +64,8 @@ class BlockEntitiesTest {
     void modSignsKeepRemoteTextureAndNameThroughSaveAndLoad() {
         ServerLevel level = TestHost.server().overworld();
         SignTextureDescriptor texture = new SignTextureDescriptor("https://example.com/sign.png", SignTextureDescriptor.Mode.OVERLAY);
-        BlockPos sign = new BlockPos(100, 64, 100);
-        BlockPos hanging = new BlockPos(102, 64, 100);
+        BlockPos sign = new BlockPos(30100, 64, -30100);
+        BlockPos hanging = new BlockPos(30102, 64, -30100);
         level.setBlockAndUpdate(sign, LanrariaModBlocks.CUSTOM_SIGN.get().defaultBlockState());
         level.setBlockAndUpdate(hanging, LanrariaModBlocks.MEL_HANGING_SIGN.get().defaultBlockState());
         assertInstanceOf(ModSignBlockEntity.class, level.getBlockEntity(sign));
@@ -87,7 +87,7 @@ class BlockEntitiesTest {
     @Test
     void signTextureIsDroppedWhenClearedOrNotHttps() {
         ServerLevel level = TestHost.server().overworld();
-        BlockPos pos = new BlockPos(104, 64, 100);
+        BlockPos pos = new BlockPos(30104, 64, -30100);
         level.setBlockAndUpdate(pos, LanrariaModBlocks.CUSTOM_WALL_SIGN.get().defaultBlockState());
         ModSignBlockEntity be = (ModSignBlockEntity) level.getBlockEntity(pos);
         be.lanraria$setSignTexture(new SignTextureDescriptor("http://example.com/a.png", SignTextureDescriptor.Mode.SKIN));
@@ -101,6 +101,19 @@ class BlockEntitiesTest {
         ModSignBlockEntity loaded = (ModSignBlockEntity) BlockEntity.loadStatic(pos, be.getBlockState(), saved, level.registryAccess());
         assertTrue(loaded.lanraria$getSignTexture().isEmpty());
         assertTrue(loaded.lanraria$getPreservedName().isEmpty());
+    }
+
+    @Test
+    void customPaintingKeepsItsImageAndStartsBlank() {
+        ServerLevel level = TestHost.server().overworld();
+        BlockPos pos = new BlockPos(30110, 64, -30100);
+        level.setBlockAndUpdate(pos, LanrariaModBlocks.CUSTOM_PAINTING_BLOCK.get().defaultBlockState());
+        CustomPaintingBlockEntity painting = assertInstanceOf(CustomPaintingBlockEntity.class, level.getBlockEntity(pos));
+        assertEquals("white", painting.getImageName());
+        painting.setImageName("por_do_sol");
+        CompoundTag saved = painting.saveWithFullMetadata(level.registryAccess());
+        assertEquals("lanraria:custom_painting_be", saved.getString("id"));
+        assertEquals("por_do_sol", ((CustomPaintingBlockEntity) BlockEntity.loadStatic(pos, painting.getBlockState(), saved, level.registryAccess())).getImageName());
     }
 
     // A plain container block entity (as a chest) for the generator to push into

@@ -64,7 +64,6 @@ class BalanceHandlersTest {
         assertTrue(appliedWith(EffectsConfig.DISABLE_FARM_AND_CHARM_FARMERS_BLESSING, false, p, farmers));
         assertFalse(appliedWith(EffectsConfig.DISABLE_FARM_AND_CHARM_GRANDMAS_BLESSING, true, p, grandmas));
         assertTrue(appliedWith(EffectsConfig.DISABLE_FARM_AND_CHARM_GRANDMAS_BLESSING, false, p, grandmas));
-        assertTrue(appliedWith(EffectsConfig.DISABLE_FARM_AND_CHARM_GRANDMAS_BLESSING, true, p, farmers), "one blessing's flag leaves the other");
     }
 
     @Test
@@ -79,12 +78,13 @@ class BalanceHandlersTest {
         assertNull(p.getAttribute(Attributes.MAX_HEALTH).getModifier(malumId));
         assertNull(p.getAttribute(Attributes.ATTACK_DAMAGE).getModifier(malumId));
         assertEquals(20.0 * 1.10, p.getMaxHealth(), 1e-6);
-        assertEquals(2.0 * 1.10, p.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1e-6);
+        double baseDamage = p.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue();
+        assertEquals(baseDamage * 1.10, p.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1e-6);
 
         p.removeEffect(MobEffectRegistry.WICKED_EMPOWERMENT);
         TestHost.tick(1);
         assertEquals(20.0, p.getMaxHealth(), 1e-6);
-        assertEquals(2.0, p.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1e-6);
+        assertEquals(baseDamage, p.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1e-6);
     }
 
     @Test

@@ -24,7 +24,7 @@ final class HomesTestSupport {
     static String lastMessage(ServerPlayer player) {
         List<String> messages = TestHost.messages(player);
         assertFalse(messages.isEmpty(), "no message reached " + player.getName().getString());
-        return messages.get(messages.size() - 1);
+        return messages.get(messages.size() - 1).replaceAll("§.", ""); // plain text, without colour codes
     }
 
     /** The entry doors the player owns in the level (the ones that lead somewhere). */

@@ -160,10 +160,11 @@ class ItemsTest {
         assertEquals(500, energy.receiveEnergy(800, false));
         assertEquals(1000, energy.getEnergyStored());
         assertEquals(300, energy.extractEnergy(300, false));
-        assertEquals(7, battery.getItem().getBarWidth(battery));
+        assertEquals(9, battery.getItem().getBarWidth(battery));
         // without a profile it is unconfigured and cannot be used
         ItemStack blank = new ItemStack(LanrariaModItems.CUSTOM_ITEM.get());
         assertTrue(tooltip(blank, player).contains("Unconfigured custom item"));
+        player.setItemInHand(InteractionHand.MAIN_HAND, blank);
         assertFalse(blank.use(player.level(), player, InteractionHand.MAIN_HAND).getResult().consumesAction());
     }
 

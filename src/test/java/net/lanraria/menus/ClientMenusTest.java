@@ -95,8 +95,9 @@ class ClientMenusTest {
         TestHost.run(null, "/somakeview close " + name);
         TestHost.tick(1);
         assertNull(mc.screen);
-        assertTrue(browser.isClosed() && audio.isClosed());
-        assertTrue(TestHost.messages(local).stream().anyMatch(m -> m.startsWith("Todos os browsers foram fechados")));
+        assertTrue(browser.isClosed(), "menu browser closed");
+        assertTrue(audio.isClosed(), "audio browser closed");
+        assertEquals(1, TestHost.payloads(local, net.lanraria.menus.network.CloseBrowserPacket.class).size());
     }
 
     @Test
@@ -122,7 +123,7 @@ class ClientMenusTest {
         Minecraft mc = Minecraft.getInstance();
         ClientBubblesUtil.BUBBLES_SYNC.clear();
 
-        TestHost.run(null, "/somakechat " + local.getGameProfile().getName() + " #000000 #ffffff #ff0000 5 16 Olá mundo");
+        TestHost.run(null, "/somakechat " + local.getGameProfile().getName() + " 0x000000 0xffffff 0xff0000 5 16 Olá mundo");
         TestHost.tick(1);
         assertEquals(1, TestHost.payloads(local, BubblePacket.class).size());
         assertTrue(TestHost.payloads(far, BubblePacket.class).isEmpty(), "out of range");
@@ -177,8 +178,8 @@ class ClientMenusTest {
         BigornaMenu.CustomAnvilMenu anvil = assertInstanceOf(BigornaMenu.CustomAnvilMenu.class, target.containerMenu);
 
         target.experienceLevel = 30;
-        anvil.getSlot(0).set(new ItemStack(Items.DIAMOND_SWORD));
-        anvil.setItemName("Espada");
+        anvil.getSlot(0).set(new ItemStack(Items.DIAMOND));
+        anvil.setItemName("Joia");
         assertFalse(anvil.getSlot(2).getItem().isEmpty());
         anvil.clicked(2, 0, ClickType.PICKUP, target);
         assertTrue(anvil.getCarried().isEmpty());

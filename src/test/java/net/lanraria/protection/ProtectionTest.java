@@ -82,8 +82,8 @@ class ProtectionTest {
 
         // An overlapping selection is refused.
         ServerPlayer carl = withTool("ProtCarl");
-        click(carl, 1995, 64, 1995);
-        click(carl, 2001, 64, 2001);
+        click(carl, 1995, 64, 2003);
+        click(carl, 2012, 64, 2007);
         assertTrue(last(carl).contains("Sobreposição detectada"), last(carl));
     }
 
@@ -228,7 +228,7 @@ class ProtectionTest {
         ServerPlayer dora = TestHost.player("ProtDora");
         ClaimData data = ClaimData.get(dora.serverLevel());
         data.setClaimBlocks(dora.getUUID(), 1000);
-        ProtectionConfig.BLOCKS_ACCRUED_PER_HOUR.set(6000); // 5 blocks a minute
+        ProtectionConfig.BLOCKS_ACCRUED_PER_HOUR.set(300); // 5 blocks a minute
         ProtectionConfig.MAX_ACCRUED_BLOCKS.set(1008);
         try {
             TestHost.tick(1200);

@@ -53,7 +53,7 @@ class SetSkinCommandTest {
             TestHost.tick(1);
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean(), "timed out");
+        assertTrue(done.getAsBoolean(), "timed out; op saw " + TestHost.messages(TestHost.player("SkinOp")) + TestHost.messages(TestHost.player("SkinOp2")));
     }
 
     @Test
@@ -63,7 +63,7 @@ class SetSkinCommandTest {
         ServerPlayer bob = TestHost.player("SkinBob");
         TestHost.server().getPlayerList().op(op, 4);
 
-        TestHost.run(op, "/setskin slim https://example.org/skin.png SkinAlice");
+        TestHost.run(op, "/setskin slim \"https://example.org/skin.png\" SkinAlice");
         SkinData data = alice.getData(SkinAttachments.SKIN_DATA);
         tickUntil(() -> !data.getSkinUrl().isEmpty());
 
@@ -97,17 +97,17 @@ class SetSkinCommandTest {
         ServerPlayer carl = TestHost.player("SkinCarl");
         TestHost.server().getPlayerList().op(op, 4);
         status = 500;
-        TestHost.run(op, "/setskin classic https://example.org/a.png SkinCarl");
+        TestHost.run(op, "/setskin classic \"https://example.org/a.png\" SkinCarl");
         tickUntil(() -> TestHost.messages(op).stream().anyMatch(m -> m.contains("Erro ao processar skin")));
         assertEquals("", carl.getData(SkinAttachments.SKIN_DATA).getSkinUrl());
 
-        TestHost.run(op, "/setskin wide https://example.org/a.png SkinCarl");
+        TestHost.run(op, "/setskin wide \"https://example.org/a.png\" SkinCarl");
         assertTrue(TestHost.messages(op).stream().anyMatch(m -> m.contains("Modelo inválido")));
         TestHost.run(op, "/setskin slim notaurl SkinCarl");
         assertTrue(TestHost.messages(op).stream().anyMatch(m -> m.contains("Erro: no protocol")));
 
         int sent = bodies.size();
-        TestHost.run(carl, "/setskin slim https://example.org/a.png");
+        TestHost.run(carl, "/setskin slim \"https://example.org/a.png\"");
         TestHost.tick(2);
         assertEquals(sent, bodies.size(), "a non-operator cannot run /setskin");
         assertTrue(TestHost.payloads(carl, SyncSkinPacket.class).stream().noneMatch(s -> s.playerUUID().equals(carl.getUUID())));

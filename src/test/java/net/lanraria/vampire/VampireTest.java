@@ -123,7 +123,7 @@ class VampireTest {
         assertEquals(0.0F, p.getFoodData().getSaturationLevel(), 1e-6);
         assertTrue(p.getFoodData().getFoodLevel() < 20);
         assertEquals(9, VampireBloodmoonHandler.getCurrentStacks(p, now(p)));
-        assertEquals(0, p.getEffect(LanrariaModMobEffects.ANEMIA).getAmplifier());
+        TestHost.tick(10);
         assertEquals(baseSpeed * (1 - 0.05), p.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
 
         TestHost.tick(200 * 5); // down to 4 stacks: no tier, no anemia

@@ -23,7 +23,7 @@ public class MobEffectRegistry {
                     .addAttributeModifier(Attributes.ATTACK_KNOCKBACK, WICKED_ID, 0.5, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
 
     static {
-        NeoForge.EVENT_BUS.addListener((MobEffectEvent.Added event) -> {
+        NeoForge.EVENT_BUS.addListener(MobEffectEvent.Added.class, event -> {
             if (event.getEffectInstance().is(WICKED_EMPOWERMENT)) event.getEntity().setHealth(event.getEntity().getMaxHealth());
         });
     }

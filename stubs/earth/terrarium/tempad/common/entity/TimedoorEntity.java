@@ -32,7 +32,7 @@ import net.minecraft.world.phys.Vec3;
 public class TimedoorEntity extends Entity {
     public static final Companion Companion = new Companion();
     // A door closes by itself after this many ticks
-    public static final int LIFETIME = 200;
+    private static final int LIFETIME = 200;
 
     private static EntityType<TimedoorEntity> type;
 

@@ -68,6 +68,7 @@ public class ToxonyBalanceHandler {
                     effectInstance.isVisible(),
                     effectInstance.showIcon()
             ));
+            event.setResult(MobEffectEvent.Applicable.Result.DO_NOT_APPLY);
         }
     }
 

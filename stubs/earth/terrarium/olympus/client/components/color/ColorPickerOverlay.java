@@ -29,9 +29,6 @@ public class ColorPickerOverlay extends Screen {
     public ColorPickerOverlay withBackground(@Nullable ResourceLocation background) { this.background = background; return this; }
     public ColorPickerOverlay withInset(@Nullable ResourceLocation inset) { this.inset = inset; return this; }
 
-    public State<Color> getState() { return state; }
-    public boolean hasAlpha() { return hasAlpha; }
-
     @Override
     public void onClose() {
         Minecraft.getInstance().setScreen(parent);
