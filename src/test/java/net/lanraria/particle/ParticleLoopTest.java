@@ -33,8 +33,10 @@ class ParticleLoopTest {
         MinecraftServer server = TestHost.server();
         ServerPlayer op = TestHost.player("PlLoopOp");
         server.getPlayerList().op(op, 4);
+        TestHost.run(op, "/lanraria particles loop clear confirm"); // other tests' loops share the per-tick budget
+        op.teleportTo(7000, 64, 7000); // away from the other tests' players at spawn, who share the recipient budget
 
-        TestHost.run(op, "/lanraria particles loop create plring 20 circle pos minecraft:flame 0 64 0 2");
+        TestHost.run(op, "/lanraria particles loop create plring 20 circle pos minecraft:flame 7000 64 7000 2");
         assertEquals("Particle loop plring created (every 20 ticks)", lastMessage(op));
         TestHost.tick(1);
         assertEquals(1, emitted(op, "plring").size());
@@ -83,7 +85,7 @@ class ParticleLoopTest {
             .anyMatch(p -> p.emissionId().equals("loop:plring")));
         assertNull(ParticleLoopData.get(server).get("plring"));
 
-        TestHost.run(op, "/lanraria particles loop create plhelix 20 circle pos minecraft:flame 0 64 0 2");
+        TestHost.run(op, "/lanraria particles loop create plhelix 20 circle pos minecraft:flame 7000 64 7000 2");
         assertEquals("A particle loop named plhelix already exists", lastMessage(op));
         TestHost.run(op, "/lanraria particles loop info nothing");
         assertEquals("No particle loop named nothing", lastMessage(op));

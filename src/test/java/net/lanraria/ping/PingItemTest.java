@@ -66,6 +66,8 @@ class PingItemTest {
         } finally {
             mc.getWindow().setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, false);
             mc.setScreen(null);
+            pinger.getInventory().setItem(9, ItemStack.EMPTY);
+            mc.player.getInventory().setItem(9, ItemStack.EMPTY);
         }
     }
 }
