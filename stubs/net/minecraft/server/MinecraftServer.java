@@ -116,7 +116,7 @@ public class MinecraftServer implements CommandSource, Runnable {
         ServerLevel level = overworld();
         return new CommandSourceStack(this, level == null ? Vec3.ZERO : Vec3.atLowerCornerOf(level.getSharedSpawnPos()), Vec2.ZERO, level, 4, "Server", Component.literal("Server"), this, null);
     }
-    @Override public void sendSystemMessage(Component message) { System.out.println(message.getString()); }
+    @Override public void sendSystemMessage(Component message) { System.out.println(net.minecraft.ChatFormatting.stripFormatting(message.getString())); }
     @Override public boolean acceptsSuccess() { return true; }
     @Override public boolean acceptsFailure() { return true; }
     @Override public boolean shouldInformAdmins() { return true; }

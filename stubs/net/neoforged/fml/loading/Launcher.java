@@ -9,6 +9,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
@@ -111,7 +112,7 @@ public final class Launcher {
     }
 
     private static synchronized void print(String name, String text) {
-        System.out.println("[" + name + "] " + text);
+        System.out.println("[" + name + "] " + ChatFormatting.stripFormatting(text));
     }
 
     private static String describe(Object sent) {
