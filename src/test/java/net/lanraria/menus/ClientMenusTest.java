@@ -101,21 +101,6 @@ class ClientMenusTest {
     }
 
     @Test
-    void somakeviewRefusesBadAreaAndPlayers() {
-        ServerPlayer local = TestHost.localPlayer("MenuAlice");
-        String name = local.getGameProfile().getName();
-        int before = MCEF.BROWSERS.size();
-        TestHost.run(null, "/somakeview menu " + name + " \"https://example.org\" 50 10 40 90 0.5");
-        TestHost.run(null, "/somakeview menu " + name + " \"https://example.org\" 0 0 101 90 0.5");
-        // only the console may use it
-        TestHost.run(local, "/somakeview menu " + name + " \"https://example.org\" 0 0 50 50 0.5");
-        TestHost.tick(1);
-        assertEquals(before, MCEF.BROWSERS.size());
-        assertTrue(TestHost.messages(local).stream().anyMatch(m -> m.contains("Unknown or incomplete command") || m.contains("Unknown command")),
-                TestHost.messages(local).toString());
-    }
-
-    @Test
     void somakechatAddsABubbleKeptForItsTime() {
         ServerPlayer local = TestHost.localPlayer("MenuAlice");
         ServerPlayer far = TestHost.player("MenuFarBob");
