@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's ServerGamePacketListener (not the real class): the server's handler of game packets.
-package net.minecraft.network.protocol.game;
-
-import net.minecraft.network.PacketListener;
-
-public interface ServerGamePacketListener extends PacketListener {}
