@@ -19,11 +19,6 @@ public class CustomPaintingBlockEntity extends BlockEntity {
     return imageName;
   }
 
-  public void setImageName(String imageName) {
-    this.imageName = imageName == null || imageName.isEmpty() ? "white" : imageName;
-    setChanged();
-  }
-
   @Override
   protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     super.loadAdditional(tag, registries);

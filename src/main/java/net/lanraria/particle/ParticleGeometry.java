@@ -2,7 +2,6 @@ package net.lanraria.particle;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import java.util.List;
 import java.util.Random;
@@ -20,8 +19,6 @@ public final class ParticleGeometry {
     private static final Dynamic2CommandExceptionType TOO_MANY_POINTS = new Dynamic2CommandExceptionType(
         (requested, maximum) -> Component.translatable("lanraria.particles.error.limit", requested, maximum)
     );
-    private static final SimpleCommandExceptionType EMPTY_PATH =
-        new SimpleCommandExceptionType(Component.translatable("lanraria.particles.error.position"));
 
     private ParticleGeometry() {}
 
@@ -31,10 +28,7 @@ public final class ParticleGeometry {
             case POINT -> spec.intValue1();
             case LINE -> Math.floor(spec.start().distanceTo(spec.end()) / spacing) + 1;
             case BEZIER -> Math.floor(bezierLength(spec) / spacing) + 1;
-            case TRAIL -> {
-                if (spec.path().isEmpty()) throw EMPTY_PATH.create();
-                yield Math.floor(pathLength(spec.path()) / spacing) + 1;
-            }
+            case TRAIL -> Math.floor(pathLength(spec.path()) / spacing) + 1;
             case CIRCLE -> Math.ceil(TAU * r / spacing);
             case SPHERE -> Math.ceil(4.0D * Math.PI * r * r / (spacing * spacing));
             case DISK -> Math.ceil(Math.PI * r * r / (spacing * spacing));

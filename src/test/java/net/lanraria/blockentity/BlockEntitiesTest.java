@@ -110,7 +110,10 @@ class BlockEntitiesTest {
         level.setBlockAndUpdate(pos, LanrariaModBlocks.CUSTOM_PAINTING_BLOCK.get().defaultBlockState());
         CustomPaintingBlockEntity painting = assertInstanceOf(CustomPaintingBlockEntity.class, level.getBlockEntity(pos));
         assertEquals("white", painting.getImageName());
-        painting.setImageName("por_do_sol");
+        // As a placed CustomPaintingItem does: its block-entity data carries the ImageName
+        CompoundTag itemData = new CompoundTag();
+        itemData.putString("ImageName", "por_do_sol");
+        painting.loadCustomOnly(itemData, level.registryAccess());
         CompoundTag saved = painting.saveWithFullMetadata(level.registryAccess());
         assertEquals("lanraria:custom_painting_be", saved.getString("id"));
         assertEquals("por_do_sol", ((CustomPaintingBlockEntity) BlockEntity.loadStatic(pos, painting.getBlockState(), saved, level.registryAccess())).getImageName());

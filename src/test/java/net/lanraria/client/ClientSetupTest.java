@@ -2,7 +2,12 @@ package net.lanraria.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -11,12 +16,14 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.lanraria.TestHost;
+import net.lanraria.blockentity.CustomPaintingBlockEntity;
 import net.lanraria.client.camera.ClientCameraManager;
 import net.lanraria.client.gui.CustomPaintingScreen;
 import net.lanraria.client.model.MaxDogModel;
@@ -25,6 +32,7 @@ import net.lanraria.client.renderer.MagnoliaPoisonArrowRenderer;
 import net.lanraria.client.renderer.NecronomiconCurioRenderer;
 import net.lanraria.client.renderer.SpiritBarrierRenderer;
 import net.lanraria.init.LanrariaModBlockEntities;
+import net.lanraria.init.LanrariaModBlocks;
 import net.lanraria.init.LanrariaModEntities;
 import net.lanraria.init.LanrariaModItems;
 import net.lanraria.init.LanrariaSpiritTypes;
@@ -65,6 +73,29 @@ class ClientSetupTest {
 
         assertInstanceOf(NecronomiconCurioRenderer.class, CuriosRendererRegistry.getRenderer(LanrariaModItems.NECRONOMICON.get()).orElseThrow());
         assertInstanceOf(NecronomiconCurioRenderer.class, CuriosRendererRegistry.getRenderer(LanrariaModItems.BIBLIA_ANAEL.get()).orElseThrow());
+    }
+
+    @Test
+    void customPaintingIsDrawnUnmirroredOnItsWall() {
+        TestHost.server();
+        // Default state faces north: hung on the south side of its block, seen by a player looking south
+        CustomPaintingBlockEntity painting = new CustomPaintingBlockEntity(BlockPos.ZERO, LanrariaModBlocks.CUSTOM_PAINTING_BLOCK.get().defaultBlockState());
+        List<float[]> vertices = new ArrayList<>(); // x, y, z, u, v
+        VertexConsumer recorder = new VertexConsumer() {
+            public VertexConsumer addVertex(float x, float y, float z) { vertices.add(new float[] {x, y, z, 0, 0}); return this; }
+            public VertexConsumer setColor(int r, int g, int b, int a) { return this; }
+            public VertexConsumer setUv(float u, float v) { vertices.get(vertices.size() - 1)[3] = u; vertices.get(vertices.size() - 1)[4] = v; return this; }
+            public VertexConsumer setUv1(int u, int v) { return this; }
+            public VertexConsumer setUv2(int u, int v) { return this; }
+            public VertexConsumer setNormal(float x, float y, float z) { return this; }
+        };
+        new CustomPaintingBlockEntityRenderer(null).render(painting, 0.0F, new PoseStack(), type -> recorder, 0, 0);
+        assertEquals(4, vertices.size());
+        for (float[] v : vertices) {
+            // Looking south, east (+x) is on the viewer's left, where the image's left edge (u = 0) belongs; its top (v = 0) is up
+            assertEquals(v[0] > 0.5F ? 0.0F : 1.0F, v[3], 1e-6, "u at x=" + v[0]);
+            assertEquals(v[1] > 0.5F ? 0.0F : 1.0F, v[4], 1e-6, "v at y=" + v[1]);
+        }
     }
 
     @Test

@@ -106,7 +106,8 @@ class ParticleGeometryTest {
         CommandSyntaxException tooMany = assertThrows(CommandSyntaxException.class,
             () -> ParticleGeometry.pointCount(spec(ParticleShapeType.SPHERE, 10, 0, 0, 0, 0), 0.25, 1024));
         assertTrue(tooMany.getMessage().contains("1024"), tooMany.getMessage());
-        assertThrows(CommandSyntaxException.class, () -> ParticleGeometry.pointCount(
+        // A trail loop is validated before it has sampled any position: its empty path counts one point.
+        assertEquals(1, ParticleGeometry.pointCount(
             new ParticleShapeSpec(ParticleShapeType.TRAIL, C, C, C, C, ParticleOrientation.XZ, new Vec3(0, 0, 1),
                 0, 0, 0, 0, 0, 20, 1, 0, 1, List.of()), 0.5, 1024));
     }

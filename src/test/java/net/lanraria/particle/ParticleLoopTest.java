@@ -94,4 +94,20 @@ class ParticleLoopTest {
         TestHost.run(op, "/lanraria particles loop list");
         assertEquals("No particle loops", lastMessage(op));
     }
+
+    @Test
+    void trailLoopIsCreatedBeforeItHasAPathAndThenFollowsThePlayer() {
+        MinecraftServer server = TestHost.server();
+        ServerPlayer op = TestHost.player("PlTrailOp");
+        server.getPlayerList().op(op, 4);
+        TestHost.run(op, "/lanraria particles loop clear confirm");
+        op.teleportTo(-7000, 64, 7000);
+
+        TestHost.run(op, "/lanraria particles loop create pltrail 20 trail player minecraft:flame PlTrailOp 20");
+        assertEquals("Particle loop pltrail created (every 20 ticks)", lastMessage(op));
+        TestHost.tick(21);
+        assertTrue(!emitted(op, "pltrail").isEmpty());
+        TestHost.run(op, "/lanraria particles loop remove pltrail");
+        assertEquals("Loop pltrail removed", lastMessage(op));
+    }
 }

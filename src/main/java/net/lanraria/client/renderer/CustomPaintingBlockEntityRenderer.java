@@ -46,10 +46,10 @@ public class CustomPaintingBlockEntityRenderer implements BlockEntityRenderer<Cu
 
         VertexConsumer consumer = bufferSource.getBuffer(RenderType.entityCutout(texture));
         Matrix4f matrix = poseStack.last().pose();
-        vertex(consumer, matrix, -0.5F, 0.5F, 1.0F, 0.0F, packedLight);
-        vertex(consumer, matrix, -0.5F, -0.5F, 1.0F, 1.0F, packedLight);
-        vertex(consumer, matrix, 0.5F, -0.5F, 0.0F, 1.0F, packedLight);
-        vertex(consumer, matrix, 0.5F, 0.5F, 0.0F, 0.0F, packedLight);
+        vertex(consumer, matrix, -0.5F, 0.5F, 0.0F, 0.0F, packedLight);
+        vertex(consumer, matrix, -0.5F, -0.5F, 0.0F, 1.0F, packedLight);
+        vertex(consumer, matrix, 0.5F, -0.5F, 1.0F, 1.0F, packedLight);
+        vertex(consumer, matrix, 0.5F, 0.5F, 1.0F, 0.0F, packedLight);
         poseStack.popPose();
     }
 

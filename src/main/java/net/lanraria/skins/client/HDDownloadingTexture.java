@@ -1,6 +1,7 @@
 package net.lanraria.skins.client;
 
 import com.mojang.blaze3d.platform.NativeImage;
+import com.mojang.blaze3d.platform.TextureUtil;
 import com.mojang.logging.LogUtils;
 
 import java.io.File;
@@ -107,6 +108,7 @@ public class HDDownloadingTexture extends SimpleTexture {
             uploaded.close();
         }
         uploaded = image;
+        TextureUtil.prepareImage(getId(), image.getWidth(), image.getHeight());
         image.upload(0, 0, 0, true);
         if (skinImage != null) {
             skinImage.close();
