@@ -31,7 +31,6 @@ public enum ChatFormatting {
     ITALIC("ITALIC", 'o', true),
     RESET("RESET", 'r', -1, null);
 
-    public static final char PREFIX_CODE = '\u00a7';
     private static final Pattern STRIP_FORMATTING_PATTERN = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
     private final String name;
     private final char code;
@@ -70,18 +69,6 @@ public enum ChatFormatting {
         if (friendlyName == null) return null;
         String clean = cleanName(friendlyName);
         for (ChatFormatting f : values()) if (cleanName(f.name).equals(clean)) return f;
-        return null;
-    }
-
-    public static ChatFormatting getById(int id) {
-        if (id < 0) return RESET;
-        for (ChatFormatting f : values()) if (f.getId() == id) return f;
-        return null;
-    }
-
-    public static ChatFormatting getByCode(char code) {
-        char lower = Character.toLowerCase(code);
-        for (ChatFormatting f : values()) if (f.code == lower) return f;
         return null;
     }
 

@@ -4,10 +4,7 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.SuggestionContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
@@ -16,16 +13,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
-    public static final String ARGUMENT_SEPARATOR = " ";
     public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
-    private static final String USAGE_OPTIONAL_OPEN = "[";
-    private static final String USAGE_OPTIONAL_CLOSE = "]";
-    private static final String USAGE_OR = "|";
     private final RootCommandNode<S> root;
     private ResultConsumer<S> consumer = (c, s, r) -> { };
 
@@ -38,8 +29,6 @@ public class CommandDispatcher<S> {
         root.addChild(build);
         return build;
     }
-
-    public void setConsumer(ResultConsumer<S> consumer) { this.consumer = consumer; }
 
     public int execute(String input, S source) throws CommandSyntaxException { return execute(new StringReader(input), source); }
 
@@ -165,93 +154,6 @@ public class CommandDispatcher<S> {
         return new ParseResults<>(contextSoFar, originalReader, errors == null ? Collections.emptyMap() : errors);
     }
 
-    public String[] getAllUsage(CommandNode<S> node, S source, boolean restricted) {
-        List<String> result = new ArrayList<>();
-        getAllUsage(node, source, result, "", restricted);
-        return result.toArray(new String[0]);
-    }
-
-    private void getAllUsage(CommandNode<S> node, S source, List<String> result, String prefix, boolean restricted) {
-        if (restricted && !node.canUse(source)) return;
-        if (node.getCommand() != null) result.add(prefix);
-        if (node.getRedirect() != null) {
-            String redirect = node.getRedirect() == root ? "..." : "-> " + node.getRedirect().getUsageText();
-            result.add(prefix.isEmpty() ? node.getUsageText() + ARGUMENT_SEPARATOR + redirect : prefix + ARGUMENT_SEPARATOR + redirect);
-        } else {
-            for (CommandNode<S> child : node.getChildren())
-                getAllUsage(child, source, result, prefix.isEmpty() ? child.getUsageText() : prefix + ARGUMENT_SEPARATOR + child.getUsageText(), restricted);
-        }
-    }
-
-    public Map<CommandNode<S>, String> getSmartUsage(CommandNode<S> node, S source) {
-        Map<CommandNode<S>, String> result = new LinkedHashMap<>();
-        boolean optional = node.getCommand() != null;
-        for (CommandNode<S> child : node.getChildren()) {
-            String usage = getSmartUsage(child, source, optional, false);
-            if (usage != null) result.put(child, usage);
-        }
-        return result;
-    }
-
-    private String getSmartUsage(CommandNode<S> node, S source, boolean optional, boolean deep) {
-        if (!node.canUse(source)) return null;
-        String self = optional ? USAGE_OPTIONAL_OPEN + node.getUsageText() + USAGE_OPTIONAL_CLOSE : node.getUsageText();
-        boolean childOptional = node.getCommand() != null;
-        if (!deep) {
-            if (node.getRedirect() != null) return self + ARGUMENT_SEPARATOR + (node.getRedirect() == root ? "..." : "-> " + node.getRedirect().getUsageText());
-            List<CommandNode<S>> children = new ArrayList<>();
-            for (CommandNode<S> child : node.getChildren()) if (child.canUse(source)) children.add(child);
-            if (children.size() == 1) {
-                String usage = getSmartUsage(children.get(0), source, childOptional, childOptional);
-                if (usage != null) return self + ARGUMENT_SEPARATOR + usage;
-            } else if (children.size() > 1) {
-                List<String> usages = new ArrayList<>();
-                for (CommandNode<S> child : children) {
-                    String usage = getSmartUsage(child, source, childOptional, true);
-                    if (usage != null && !usages.contains(usage)) usages.add(usage);
-                }
-                if (usages.size() == 1) {
-                    String usage = usages.get(0);
-                    return self + ARGUMENT_SEPARATOR + (childOptional ? USAGE_OPTIONAL_OPEN + usage + USAGE_OPTIONAL_CLOSE : usage);
-                }
-                if (usages.size() > 1) {
-                    String open = childOptional ? USAGE_OPTIONAL_OPEN : "(";
-                    String close = childOptional ? USAGE_OPTIONAL_CLOSE : ")";
-                    StringBuilder builder = new StringBuilder(open);
-                    for (CommandNode<S> child : children) {
-                        if (builder.length() > open.length()) builder.append(USAGE_OR);
-                        builder.append(child.getUsageText());
-                    }
-                    return self + ARGUMENT_SEPARATOR + builder.append(close);
-                }
-            }
-        }
-        return self;
-    }
-
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        return getCompletionSuggestions(parse, parse.getReader().getTotalLength());
-    }
-
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse, int cursor) {
-        CommandContextBuilder<S> context = parse.getContext();
-        SuggestionContext<S> nodeBeforeCursor = context.findSuggestionContext(cursor);
-        CommandNode<S> parent = nodeBeforeCursor.parent;
-        int start = Math.min(nodeBeforeCursor.startPos, cursor);
-        String fullInput = parse.getReader().getString();
-        String truncatedInput = fullInput.substring(0, cursor);
-        String truncatedInputLowerCase = truncatedInput.toLowerCase(Locale.ROOT);
-        List<Suggestions> all = new ArrayList<>();
-        for (CommandNode<S> node : parent.getChildren()) {
-            if (!node.canUse(context.getSource())) continue;
-            try {
-                all.add(node.listSuggestions(context.build(truncatedInput), new SuggestionsBuilder(truncatedInput, truncatedInputLowerCase, start)).join());
-            } catch (CommandSyntaxException | RuntimeException ignored) {
-            }
-        }
-        return CompletableFuture.completedFuture(Suggestions.merge(fullInput, all));
-    }
-
     public RootCommandNode<S> getRoot() { return root; }
 
     public Collection<String> getPath(CommandNode<S> target) {
@@ -265,15 +167,6 @@ public class CommandDispatcher<S> {
             }
         }
         return Collections.emptyList();
-    }
-
-    public CommandNode<S> findNode(Collection<String> path) {
-        CommandNode<S> node = root;
-        for (String name : path) {
-            node = node.getChild(name);
-            if (node == null) return null;
-        }
-        return node;
     }
 
     private void addPaths(CommandNode<S> node, List<List<CommandNode<S>>> result, List<CommandNode<S>> parents) {

@@ -4,9 +4,7 @@ package com.mojang.serialization;
 import com.mojang.datafixers.util.Either;
 import com.mojang.datafixers.util.Pair;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -21,9 +19,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
     }
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-    default <S> Codec<S> flatComapMap(Function<? super A, ? extends S> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), from);
     }
     @SuppressWarnings("unchecked")
     default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
@@ -45,12 +40,8 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
     }
     default MapCodec<A> fieldOf(String name) { return MapCodec.field(name, this); }
     default MapCodec<Optional<A>> optionalFieldOf(String name) { return MapCodec.optionalField(name, this, false); }
-    default MapCodec<Optional<A>> lenientOptionalFieldOf(String name) { return MapCodec.optionalField(name, this, true); }
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> java.util.Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
-    }
-    default MapCodec<A> lenientOptionalFieldOf(String name, A defaultValue) {
-        return lenientOptionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> java.util.Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
     default Codec<A> stable() { return this; }
     default Codec<A> orElse(A value) {
@@ -102,33 +93,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
             @Override public String toString() { return "List[" + element + "]"; }
         };
     }
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return new Codec<>() {
-            public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
-                Map<T, T> out = new LinkedHashMap<>();
-                for (Map.Entry<K, V> e : input.entrySet()) {
-                    DataResult<T> k = keyCodec.encodeStart(ops, e.getKey());
-                    DataResult<T> v = valueCodec.encodeStart(ops, e.getValue());
-                    if (k.isError() || v.isError()) return DataResult.error(() -> "Cannot encode map entry " + e);
-                    out.put(k.getOrThrow(), v.getOrThrow());
-                }
-                return DataResult.success(ops.createMap(out));
-            }
-            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMapValues(input).flatMap(entries -> {
-                    Map<K, V> out = new LinkedHashMap<>();
-                    for (Pair<T, T> e : entries.toList()) {
-                        DataResult<K> k = keyCodec.parse(ops, e.getFirst());
-                        DataResult<V> v = valueCodec.parse(ops, e.getSecond());
-                        if (k instanceof DataResult.Error<K> ke) return DataResult.error(ke.messageSupplier());
-                        if (v instanceof DataResult.Error<V> ve) return DataResult.error(ve.messageSupplier());
-                        out.put(k.getOrThrow(), v.getOrThrow());
-                    }
-                    return DataResult.success(Pair.of(out, input));
-                });
-            }
-        };
-    }
     static <F, S> Codec<Either<F, S>> either(Codec<F> first, Codec<S> second) {
         return new Codec<>() {
             public <T> DataResult<T> encode(Either<F, S> input, DynamicOps<T> ops, T prefix) {
@@ -148,8 +112,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
                 : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]");
     }
     static Codec<Integer> intRange(int min, int max) { return INT.validate(checkRange(min, max)); }
-    static Codec<Float> floatRange(float min, float max) { return FLOAT.validate(checkRange(min, max)); }
-    static Codec<Double> doubleRange(double min, double max) { return DOUBLE.validate(checkRange(min, max)); }
 
     Codec<Boolean> BOOL = Primitive.of("Bool", DynamicOps::createBoolean, DynamicOps::getBooleanValue);
     Codec<Byte> BYTE = Primitive.of("Byte", DynamicOps::createByte, (ops, t) -> ops.getNumberValue(t).map(Number::byteValue));

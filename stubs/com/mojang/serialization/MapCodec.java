@@ -56,14 +56,6 @@ public abstract class MapCodec<A> {
             public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> out) { return DataResult.success(out); }
         };
     }
-    public static <A> MapCodec<A> assumeMapUnsafe(Codec<A> codec) {
-        return new MapCodec<>() {
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) { return codec.parse(ops, ops.createStringMap(input)); }
-            public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> out) {
-                return codec.encodeStart(ops, input).flatMap(ops::getStringMap).map(m -> { out.putAll(m); return out; });
-            }
-        };
-    }
 
     static <A> MapCodec<A> field(String name, Codec<A> codec) {
         return new MapCodec<>() {

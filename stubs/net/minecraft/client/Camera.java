@@ -49,11 +49,4 @@ public class Camera {
         return entity;
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public boolean isDetached() {
-        return detached;
-    }
 }

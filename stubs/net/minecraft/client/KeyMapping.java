@@ -6,7 +6,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.client.settings.IKeyConflictContext;
 import net.neoforged.neoforge.client.settings.KeyConflictContext;
 
@@ -61,12 +60,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this.isDown = down;
     }
 
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
-
     private void release() {
         clickCount = 0;
         setDown(false);
@@ -88,18 +81,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return key;
     }
 
-    public void setKey(InputConstants.Key key) {
-        this.key = key;
-    }
-
-    public IKeyConflictContext getKeyConflictContext() {
-        return keyConflictContext;
-    }
-
-    public boolean isUnbound() {
-        return key.equals(InputConstants.UNKNOWN);
-    }
-
     public boolean isDefault() {
         return key.equals(defaultKey);
     }
@@ -110,16 +91,8 @@ public class KeyMapping implements Comparable<KeyMapping> {
                 : key.getType() == InputConstants.Type.KEYSYM && key.getValue() == keysym;
     }
 
-    public boolean matchesMouse(int button) {
-        return key.getType() == InputConstants.Type.MOUSE && key.getValue() == button;
-    }
-
     public boolean same(KeyMapping other) {
         return key.equals(other.key);
-    }
-
-    public Component getTranslatedKeyMessage() {
-        return key.getDisplayName();
     }
 
     @Override

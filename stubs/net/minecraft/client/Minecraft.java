@@ -121,17 +121,8 @@ public class Minecraft {
     }
 
     @Nullable
-    public ClientPacketListener getConnection() {
-        return player == null ? null : player.connection;
-    }
-
-    @Nullable
     public Entity getCameraEntity() {
         return cameraEntity;
-    }
-
-    public void setCameraEntity(Entity entity) {
-        this.cameraEntity = entity;
     }
 
     /** The stand-in client is connected to a server it does not host alone, so the game never pauses. */

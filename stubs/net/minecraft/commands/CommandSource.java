@@ -18,6 +18,4 @@ public interface CommandSource {
     boolean acceptsFailure();
 
     boolean shouldInformAdmins();
-
-    default boolean alwaysAccepts() { return false; }
 }

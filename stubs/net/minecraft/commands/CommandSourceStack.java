@@ -19,7 +19,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack implements SharedSuggestionProvider, PermissionSource {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
-    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(Component.translatable("permissions.requires.entity"));
     public final CommandSource source; // public through NeoForge's access transformer
     private final Vec3 worldPosition;
     private final ServerLevel level;
@@ -56,17 +55,7 @@ public class CommandSourceStack implements SharedSuggestionProvider, PermissionS
 
     public CommandSourceStack withSource(CommandSource source) { return with(source, entity, worldPosition, rotation, level, permissionLevel, silent); }
 
-    public CommandSourceStack withEntity(Entity entity) {
-        if (this.entity == entity) return this;
-        return new CommandSourceStack(source, worldPosition, rotation, level, permissionLevel, entity.getName().getString(), entity.getDisplayName(), server, entity, silent);
-    }
-
     public CommandSourceStack withPosition(Vec3 pos) { return with(source, entity, pos, rotation, level, permissionLevel, silent); }
-    public CommandSourceStack withRotation(Vec2 rot) { return with(source, entity, worldPosition, rot, level, permissionLevel, silent); }
-    public CommandSourceStack withSuppressedOutput() { return silent ? this : with(source, entity, worldPosition, rotation, level, permissionLevel, true); }
-    public CommandSourceStack withPermission(int permission) { return with(source, entity, worldPosition, rotation, level, permission, silent); }
-    public CommandSourceStack withMaximumPermission(int permission) { return permission <= permissionLevel ? this : withPermission(permission); }
-    public CommandSourceStack withLevel(ServerLevel level) { return with(source, entity, worldPosition, rotation, level, permissionLevel, silent); }
 
     public Component getDisplayName() { return displayName; }
     public String getTextName() { return textName; }
@@ -77,18 +66,12 @@ public class CommandSourceStack implements SharedSuggestionProvider, PermissionS
     public ServerLevel getLevel() { return level; }
     @Nullable public Entity getEntity() { return entity; }
 
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity == null) throw ERROR_NOT_ENTITY.create();
-        return entity;
-    }
-
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;
         throw ERROR_NOT_PLAYER.create();
     }
 
     @Nullable public ServerPlayer getPlayer() { return entity instanceof ServerPlayer player ? player : null; }
-    public boolean isPlayer() { return entity instanceof ServerPlayer; }
     public Vec2 getRotation() { return rotation; }
     public MinecraftServer getServer() { return server; }
     public boolean isSilent() { return silent; }

@@ -12,11 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.ListPlayersCommand;
 
 public class Commands {
-    public static final int LEVEL_ALL = 0;
-    public static final int LEVEL_MODERATORS = 1;
     public static final int LEVEL_GAMEMASTERS = 2;
-    public static final int LEVEL_ADMINS = 3;
-    public static final int LEVEL_OWNERS = 4;
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final CommandSelection selection;
     private final CommandBuildContext buildContext;
@@ -49,8 +45,6 @@ public class Commands {
     }
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-
-    public CommandSelection getSelection() { return selection; }
 
     public CommandBuildContext getBuildContext() { return buildContext; }
 

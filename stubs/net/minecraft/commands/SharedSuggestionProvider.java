@@ -12,10 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface SharedSuggestionProvider extends PermissionSource {
     Collection<String> getOnlinePlayerNames();
 
-    default Collection<String> getCustomTabSugggestions() { return getOnlinePlayerNames(); }
-
-    default Collection<String> getSelectedEntities() { return java.util.Collections.emptyList(); }
-
     static CompletableFuture<Suggestions> suggestResource(Iterable<ResourceLocation> resources, SuggestionsBuilder builder) {
         String remaining = builder.getRemaining().toLowerCase(Locale.ROOT);
         boolean hasColon = remaining.indexOf(':') > -1;

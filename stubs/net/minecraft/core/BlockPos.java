@@ -4,9 +4,7 @@ package net.minecraft.core;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import io.netty.buffer.ByteBuf;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.util.Mth;
@@ -57,29 +55,10 @@ public class BlockPos extends Vec3i {
         return n == 0 ? this : new BlockPos(getX() + (axis == Direction.Axis.X ? n : 0), getY() + (axis == Direction.Axis.Y ? n : 0), getZ() + (axis == Direction.Axis.Z ? n : 0));
     }
     @Override public BlockPos cross(Vec3i o) { return new BlockPos(super.cross(o)); }
-    public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
     public BlockPos immutable() { return this; }
-    public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
     public net.minecraft.world.phys.Vec3 getCenter() { return net.minecraft.world.phys.Vec3.atCenterOf(this); }
     public net.minecraft.world.phys.Vec3 getBottomCenter() { return net.minecraft.world.phys.Vec3.atBottomCenterOf(this); }
 
-    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-        return betweenClosed(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.min(a.getZ(), b.getZ()),
-                Math.max(a.getX(), b.getX()), Math.max(a.getY(), b.getY()), Math.max(a.getZ(), b.getZ()));
-    }
-    public static Iterable<BlockPos> betweenClosed(int x0, int y0, int z0, int x1, int y1, int z1) {
-        List<BlockPos> out = new ArrayList<>();
-        for (int y = y0; y <= y1; y++) for (int z = z0; z <= z1; z++) for (int x = x0; x <= x1; x++) out.add(new BlockPos(x, y, z));
-        return out;
-    }
-    public static Stream<BlockPos> betweenClosedStream(BlockPos a, BlockPos b) {
-        List<BlockPos> l = new ArrayList<>();
-        betweenClosed(a, b).forEach(l::add);
-        return l.stream();
-    }
-    public static Stream<BlockPos> betweenClosedStream(net.minecraft.world.phys.AABB box) {
-        return betweenClosedStream(containing(box.minX, box.minY, box.minZ), containing(box.maxX, box.maxY, box.maxZ));
-    }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { this(0, 0, 0); }
@@ -90,9 +69,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos set(double x, double y, double z) { return set(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
         public MutableBlockPos set(Vec3i v) { return set(v.getX(), v.getY(), v.getZ()); }
         public MutableBlockPos set(long packed) { return set(getX(packed), getY(packed), getZ(packed)); }
-        public MutableBlockPos setWithOffset(Vec3i v, int dx, int dy, int dz) { return set(v.getX() + dx, v.getY() + dy, v.getZ() + dz); }
-        public MutableBlockPos setWithOffset(Vec3i v, Direction d) { return set(v.getX() + d.getStepX(), v.getY() + d.getStepY(), v.getZ() + d.getStepZ()); }
-        public MutableBlockPos setWithOffset(Vec3i v, Vec3i o) { return set(v.getX() + o.getX(), v.getY() + o.getY(), v.getZ() + o.getZ()); }
         public MutableBlockPos move(Direction d) { return move(d, 1); }
         public MutableBlockPos move(Direction d, int n) { return set(getX() + d.getStepX() * n, getY() + d.getStepY() * n, getZ() + d.getStepZ() * n); }
         public MutableBlockPos move(int dx, int dy, int dz) { return set(getX() + dx, getY() + dy, getZ() + dz); }

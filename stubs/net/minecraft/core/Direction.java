@@ -40,7 +40,6 @@ public enum Direction implements StringRepresentable {
     }
 
     public int get3DDataValue() { return data3d; }
-    public int get2DDataValue() { return data2d; }
     public AxisDirection getAxisDirection() { return axisDirection; }
     public Axis getAxis() { return axis; }
     public Direction getOpposite() { return BY_3D[oppositeIndex]; }
@@ -93,18 +92,12 @@ public enum Direction implements StringRepresentable {
     public static Direction getNearest(Vec3 v) { return getNearest(v.x, v.y, v.z); }
     public static Direction getRandom(RandomSource random) { return BY_3D[random.nextInt(BY_3D.length)]; }
     public static Stream<Direction> stream() { return Stream.of(BY_3D); }
-    public boolean isFacingAngle(float yRot) {
-        float r = yRot * (float) (Math.PI / 180.0);
-        return getStepX() * -Mth.sin(r) + getStepZ() * Mth.cos(r) > 0.0F;
-    }
 
     public enum AxisDirection {
         POSITIVE(1, "Towards positive"), NEGATIVE(-1, "Towards negative");
         private final int step; private final String name;
         AxisDirection(int step, String name) { this.step = step; this.name = name; }
-        public int getStep() { return step; }
         public String getName() { return name; }
-        public AxisDirection opposite() { return this == POSITIVE ? NEGATIVE : POSITIVE; }
         @Override public String toString() { return name; }
     }
 
@@ -116,9 +109,7 @@ public enum Direction implements StringRepresentable {
         Axis(String name) { this.name = name; }
         public String getName() { return name; }
         public String getSerializedName() { return name; }
-        public boolean isVertical() { return this == Y; }
         public boolean isHorizontal() { return this != Y; }
-        public Plane getPlane() { return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL; }
         public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
         public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
         public boolean test(Direction d) { return d != null && d.getAxis() == this; }
@@ -134,7 +125,6 @@ public enum Direction implements StringRepresentable {
         public Iterator<Direction> iterator() { return List.of(faces).iterator(); }
         public Stream<Direction> stream() { return Arrays.stream(faces); }
         public boolean test(Direction d) { return d != null && Arrays.asList(faces).contains(d); }
-        public Direction getRandomDirection(RandomSource random) { return faces[random.nextInt(faces.length)]; }
         public int length() { return faces.length; }
     }
 

@@ -17,8 +17,5 @@ public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {
             ResourceKey.streamCodec(Registries.DIMENSION), GlobalPos::dimension, BlockPos.STREAM_CODEC, GlobalPos::pos, GlobalPos::of);
 
     public static GlobalPos of(ResourceKey<Level> dimension, BlockPos pos) { return new GlobalPos(dimension, pos); }
-    public boolean isCloseEnough(ResourceKey<Level> dim, BlockPos other, int maxDistance) {
-        return dimension.equals(dim) && pos.distManhattan(other) <= maxDistance;
-    }
     @Override public String toString() { return dimension + " " + pos; }
 }

@@ -34,7 +34,6 @@ public interface Holder<T> {
     }
     default Either<ResourceKey<T>, T> unwrap() { return unwrapKey().<Either<ResourceKey<T>, T>>map(Either::left).orElseGet(() -> Either.right(value())); }
     default Kind kind() { return unwrapKey().isPresent() ? Kind.REFERENCE : Kind.DIRECT; }
-    default String getRegisteredName() { return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]"); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -50,7 +49,6 @@ public interface Holder<T> {
         private T value;
 
         protected Reference(Registry<T> owner, ResourceKey<T> key, T value) { this.owner = owner; this.key = key; this.value = value; }
-        public static <T> Reference<T> createStandAlone(Registry<T> owner, ResourceKey<T> key) { return new Reference<>(owner, key, null); }
 
         public ResourceKey<T> key() {
             if (key == null) throw new IllegalStateException("Trying to access unbound value '" + value + "' from registry " + owner);
@@ -61,8 +59,6 @@ public interface Holder<T> {
             return value;
         }
         public Registry<T> owner() { return owner; }
-        void bindKey(ResourceKey<T> key) { this.key = key; }
-        void bindValue(T value) { this.value = value; }
         @Override public boolean isBound() { return key != null && value != null; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
         @Override public Kind kind() { return Kind.REFERENCE; }

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     List<Holder<T>> contents();
@@ -15,7 +14,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     default Holder<T> get(int i) { return contents().get(i); }
     default boolean contains(Holder<T> holder) { return contents().stream().anyMatch(h -> h.is(holder)); }
     default Optional<TagKey<T>> unwrapKey() { return Optional.empty(); }
-    default Optional<Holder<T>> getRandomElement(RandomSource random) { return size() == 0 ? Optional.empty() : Optional.of(get(random.nextInt(size()))); }
     default Iterator<Holder<T>> iterator() { return contents().iterator(); }
 
     @SafeVarargs static <T> Direct<T> direct(Holder<T>... holders) { return new Direct<>(List.of(holders)); }

@@ -9,17 +9,10 @@ public interface RegistryAccess extends HolderLookup.Provider {
     <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
     Stream<RegistryEntry<?>> registries();
 
-    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
-    }
     @Override default Stream<ResourceKey<? extends Registry<?>>> listRegistries() { return registries().map(RegistryEntry::key); }
     @Override default <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
         return this.<T>registry(key).map(Registry::asLookup);
     }
-    default Frozen freeze() { RegistryAccess self = this; return new Frozen() {
-        public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) { return self.registry(key); }
-        public Stream<RegistryEntry<?>> registries() { return self.registries(); }
-    }; }
 
     interface Frozen extends RegistryAccess {}
 

@@ -4,7 +4,6 @@ package net.minecraft.core;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.stream.IntStream;
 import net.minecraft.network.codec.StreamCodec;
@@ -14,10 +13,6 @@ public final class UUIDUtil {
     public static final Codec<UUID> CODEC = Codec.INT.listOf().comapFlatMap(
             l -> l.size() == 4 ? DataResult.success(uuidFromIntArray(l.stream().mapToInt(Integer::intValue).toArray())) : DataResult.error(() -> "Invalid UUID " + l),
             u -> IntStream.of(uuidToIntArray(u)).boxed().toList());
-    public static final Codec<UUID> STRING_CODEC = Codec.STRING.comapFlatMap(s -> {
-        try { return DataResult.success(UUID.fromString(s)); } catch (IllegalArgumentException e) { return DataResult.error(() -> "Invalid UUID " + s + ": " + e.getMessage()); }
-    }, UUID::toString);
-    public static final Codec<UUID> AUTHLIB_CODEC = Codec.either(CODEC, STRING_CODEC).xmap(e -> e.map(a -> a, b -> b), com.mojang.datafixers.util.Either::right);
     public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = new StreamCodec<>() {
         public UUID decode(ByteBuf buf) { return new UUID(buf.readLong(), buf.readLong()); }
         public void encode(ByteBuf buf, UUID id) { buf.writeLong(id.getMostSignificantBits()); buf.writeLong(id.getLeastSignificantBits()); }
@@ -30,5 +25,4 @@ public final class UUIDUtil {
         long m = id.getMostSignificantBits(), l = id.getLeastSignificantBits();
         return new int[]{(int) (m >> 32), (int) m, (int) (l >> 32), (int) l};
     }
-    public static UUID createOfflinePlayerUUID(String name) { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)); }
 }

@@ -132,8 +132,6 @@ public abstract class Language {
 
     public static Language getInstance() { return instance; }
 
-    public static void inject(Language language) { instance = language; }
-
     public String getOrDefault(String id) { return getOrDefault(id, id); }
 
     public abstract String getOrDefault(String key, String defaultValue);

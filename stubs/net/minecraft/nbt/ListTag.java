@@ -44,7 +44,6 @@ public class ListTag extends CollectionTag<Tag> {
     @Override public Tag remove(int i) { Tag t = list.remove(i); if (list.isEmpty()) type = TAG_END; return t; }
     @Override public void clear() { list.clear(); type = TAG_END; }
     public boolean addTag(int i, Tag t) { if (!accepts(t)) return false; list.add(i, t); return true; }
-    public boolean setTag(int i, Tag t) { if (!accepts(t)) return false; list.set(i, t); return true; }
 
     public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(int i) { return i >= 0 && i < size() && get(i) instanceof ListTag l ? l : new ListTag(); }

@@ -11,5 +11,4 @@ public class NbtAccounter {
         usage += bytes;
         if (usage > quota) throw new RuntimeException("Tried to read NBT tag that was too big; tried to allocate: " + usage + " bytes where max allowed: " + quota);
     }
-    public long getUsage() { return usage; }
 }

@@ -6,8 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public final class NbtIo {
     private NbtIo() {}
@@ -64,18 +62,6 @@ public final class NbtIo {
             }
             default: throw new IOException("Invalid tag id: " + type);
         }
-    }
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
-        try (DataOutputStream d = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)))) { write(tag, d); }
-    }
-    public static void writeCompressed(CompoundTag tag, Path path) throws IOException {
-        try (OutputStream out = Files.newOutputStream(path)) { writeCompressed(tag, out); }
-    }
-    public static CompoundTag readCompressed(InputStream in, NbtAccounter acc) throws IOException {
-        try (DataInputStream d = new DataInputStream(new BufferedInputStream(new GZIPInputStream(in)))) { return read(d, acc); }
-    }
-    public static CompoundTag readCompressed(Path path, NbtAccounter acc) throws IOException {
-        try (InputStream in = Files.newInputStream(path)) { return readCompressed(in, acc); }
     }
     public static void write(CompoundTag tag, Path path) throws IOException {
         try (DataOutputStream d = new DataOutputStream(Files.newOutputStream(path))) { write(tag, d); }

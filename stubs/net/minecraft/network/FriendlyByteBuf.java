@@ -1,27 +1,18 @@
 // Stand-in for Minecraft's FriendlyByteBuf (not the real class): a netty ByteBuf wrapper with Minecraft's read/write helpers.
 package net.minecraft.network;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DynamicOps;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
 import java.io.IOException;
-import java.time.Instant;
 import java.util.*;
 import java.util.function.Function;
-import java.util.function.IntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.nbt.Tag;
-import net.minecraft.network.codec.StreamDecoder;
-import net.minecraft.network.codec.StreamEncoder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
@@ -66,36 +57,12 @@ public class FriendlyByteBuf extends ByteBuf {
 
     public int readVarInt() { return VarInt.read(source); }
     public FriendlyByteBuf writeVarInt(int v) { VarInt.write(source, v); return this; }
-    public long readVarLong() { return VarLong.read(source); }
-    public FriendlyByteBuf writeVarLong(long v) { VarLong.write(source, v); return this; }
     public String readUtf() { return readUtf(MAX_STRING_LENGTH); }
     public String readUtf(int max) { return Utf8String.read(source, max); }
     public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, MAX_STRING_LENGTH); }
     public FriendlyByteBuf writeUtf(String s, int max) { Utf8String.write(source, s, max); return this; }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public FriendlyByteBuf writeUUID(UUID id) { writeLong(id.getMostSignificantBits()); writeLong(id.getLeastSignificantBits()); return this; }
     public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
     public FriendlyByteBuf writeEnum(Enum<?> e) { return writeVarInt(e.ordinal()); }
-    public <E extends Enum<E>> EnumSet<E> readEnumSet(Class<E> type) {
-        E[] values = type.getEnumConstants();
-        BitSet bits = readFixedBitSet(values.length);
-        EnumSet<E> set = EnumSet.noneOf(type);
-        for (int i = 0; i < values.length; i++) if (bits.get(i)) set.add(values[i]);
-        return set;
-    }
-    public <E extends Enum<E>> void writeEnumSet(EnumSet<E> set, Class<E> type) {
-        E[] values = type.getEnumConstants();
-        BitSet bits = new BitSet(values.length);
-        for (int i = 0; i < values.length; i++) bits.set(i, set.contains(values[i]));
-        writeFixedBitSet(bits, values.length);
-    }
-    public BitSet readFixedBitSet(int size) { byte[] a = new byte[-Math.floorDiv(-size, 8)]; readBytes(a); return BitSet.valueOf(a); }
-    public void writeFixedBitSet(BitSet bits, int size) {
-        if (bits.length() > size) throw new EncoderException("BitSet is larger than expected size (" + bits.length() + ">" + size + ")");
-        writeBytes(Arrays.copyOf(bits.toByteArray(), -Math.floorDiv(-size, 8)));
-    }
-    public BitSet readBitSet() { return BitSet.valueOf(readLongArray()); }
-    public void writeBitSet(BitSet bits) { writeLongArray(bits.toLongArray()); }
     public BlockPos readBlockPos() { return readBlockPos(source); }
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeBlockPos(source, pos); return this; }
     public Vec3 readVec3() { return new Vec3(readDouble(), readDouble(), readDouble()); }
@@ -104,69 +71,9 @@ public class FriendlyByteBuf extends ByteBuf {
     public void writeVector3f(Vector3f v) { writeVector3f(source, v); }
     public CompoundTag readNbt() { return readNbt(source); }
     public FriendlyByteBuf writeNbt(Tag tag) { writeNbt(source, tag); return this; }
-    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf(MAX_STRING_LENGTH)); }
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public <T> ResourceKey<T> readResourceKey(ResourceKey<? extends Registry<T>> registry) { return ResourceKey.create(registry, readResourceLocation()); }
-    public void writeResourceKey(ResourceKey<?> key) { writeResourceLocation(key.location()); }
     public byte[] readByteArray() { return readByteArray(source); }
     public byte[] readByteArray(int max) { return readByteArray(source, max); }
     public FriendlyByteBuf writeByteArray(byte[] a) { writeByteArray(source, a); return this; }
-    public int[] readVarIntArray() { int[] a = new int[readVarInt()]; for (int i = 0; i < a.length; i++) a[i] = readVarInt(); return a; }
-    public FriendlyByteBuf writeVarIntArray(int[] a) { writeVarInt(a.length); for (int v : a) writeVarInt(v); return this; }
-    public long[] readLongArray() { long[] a = new long[readVarInt()]; for (int i = 0; i < a.length; i++) a[i] = readLong(); return a; }
-    public FriendlyByteBuf writeLongArray(long[] a) { writeVarInt(a.length); for (long v : a) writeLong(v); return this; }
-    public Date readDate() { return new Date(readLong()); }
-    public FriendlyByteBuf writeDate(Date d) { writeLong(d.getTime()); return this; }
-    public Instant readInstant() { return Instant.ofEpochMilli(readLong()); }
-    public void writeInstant(Instant i) { writeLong(i.toEpochMilli()); }
-    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, StreamDecoder<? super FriendlyByteBuf, T> reader) {
-        int n = readVarInt();
-        C c = factory.apply(n);
-        for (int i = 0; i < n; i++) c.add(reader.decode(this));
-        return c;
-    }
-    public <T> void writeCollection(Collection<T> c, StreamEncoder<? super FriendlyByteBuf, T> writer) {
-        writeVarInt(c.size());
-        for (T t : c) writer.encode(this, t);
-    }
-    public <T> List<T> readList(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readCollection(ArrayList::new, reader); }
-    public <K, V, M extends Map<K, V>> M readMap(IntFunction<M> factory, StreamDecoder<? super FriendlyByteBuf, K> keys, StreamDecoder<? super FriendlyByteBuf, V> values) {
-        int n = readVarInt();
-        M m = factory.apply(n);
-        for (int i = 0; i < n; i++) { K k = keys.decode(this); m.put(k, values.decode(this)); }
-        return m;
-    }
-    public <K, V> Map<K, V> readMap(StreamDecoder<? super FriendlyByteBuf, K> keys, StreamDecoder<? super FriendlyByteBuf, V> values) { return readMap(HashMap::new, keys, values); }
-    public <K, V> void writeMap(Map<K, V> m, StreamEncoder<? super FriendlyByteBuf, K> keys, StreamEncoder<? super FriendlyByteBuf, V> values) {
-        writeVarInt(m.size());
-        m.forEach((k, v) -> { keys.encode(this, k); values.encode(this, v); });
-    }
-    public <T> Optional<T> readOptional(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readBoolean() ? Optional.of(reader.decode(this)) : Optional.empty(); }
-    public <T> void writeOptional(Optional<T> o, StreamEncoder<? super FriendlyByteBuf, T> writer) {
-        writeBoolean(o.isPresent());
-        o.ifPresent(v -> writer.encode(this, v));
-    }
-    public <T> T readNullable(StreamDecoder<? super FriendlyByteBuf, T> reader) { return readBoolean() ? reader.decode(this) : null; }
-    public <T> void writeNullable(T value, StreamEncoder<? super FriendlyByteBuf, T> writer) {
-        writeBoolean(value != null);
-        if (value != null) writer.encode(this, value);
-    }
-    public <T> T readById(IntFunction<T> byId) { return byId.apply(readVarInt()); }
-    public <T> FriendlyByteBuf writeById(java.util.function.ToIntFunction<T> toId, T value) { return writeVarInt(toId.applyAsInt(value)); }
-    public <T> T readJsonWithCodec(Codec<T> codec) {
-        com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(readUtf());
-        return codec.parse(com.mojang.serialization.JsonOps.INSTANCE, json).getOrThrow(e -> new DecoderException("Failed to decode json: " + e));
-    }
-    public <T> void writeJsonWithCodec(Codec<T> codec, T value) {
-        writeUtf(codec.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, value).getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + value)).toString());
-    }
-    public <T> T readWithCodecTrusted(DynamicOps<Tag> ops, Codec<T> codec) {
-        return codec.parse(ops, readNbt(source, NbtAccounter.unlimitedHeap())).getOrThrow(e -> new DecoderException("Failed to decode: " + e));
-    }
-    public <T> void writeWithCodec(DynamicOps<Tag> ops, Codec<T> codec, T value) {
-        writeNbt(source, codec.encodeStart(ops, value).getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + value)));
-    }
-    public ByteBuf unwrapSource() { return source; }
 
     @Override public boolean equals(Object a0) { return source.equals(a0); }
     @Override public String toString(int a0, int a1, java.nio.charset.Charset a2) { return source.toString(a0, a1, a2); }

@@ -6,7 +6,6 @@ import io.netty.handler.codec.DecoderException;
 
 public final class VarInt {
     private VarInt() {}
-    public static int getByteSize(int v) { for (int i = 1; i < 5; i++) if ((v & -1 << i * 7) == 0) return i; return 5; }
     public static int read(ByteBuf buf) {
         int value = 0, size = 0;
         byte b;

@@ -36,9 +36,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         if (location == null) return null;
         try { return parse(location); } catch (ResourceLocationException e) { return null; }
     }
-    public static ResourceLocation tryBuild(String namespace, String path) {
-        return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
-    }
     public static DataResult<ResourceLocation> read(String location) {
         try { return DataResult.success(parse(location)); }
         catch (ResourceLocationException e) { return DataResult.error(() -> "Not a valid resource location: " + location + " " + e.getMessage()); }
@@ -59,15 +56,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public ResourceLocation withPath(String path) { return fromNamespaceAndPath(namespace, path); }
-    public ResourceLocation withPath(java.util.function.UnaryOperator<String> f) { return withPath(f.apply(path)); }
-    public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
-    public ResourceLocation withSuffix(String suffix) { return withPath(path + suffix); }
-    public String toLanguageKey() { return namespace + "." + path; }
-    public String toLanguageKey(String type) { return type + "." + toLanguageKey(); }
-    public String toLanguageKey(String type, String suffix) { return toLanguageKey(type) + "." + suffix; }
-    public String toShortLanguageKey() { return DEFAULT_NAMESPACE.equals(namespace) ? path : toLanguageKey(); }
-    public String toDebugFileName() { return toString().replace('/', '_').replace(':', '_'); }
 
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
@@ -20,7 +19,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.players.GameProfileCache;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
@@ -35,13 +33,11 @@ public class MinecraftServer implements CommandSource, Runnable {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private final GameProfileCache profileCache = new GameProfileCache();
-    private final PackRepository packRepository = new PackRepository();
     private final ConcurrentLinkedQueue<Runnable> pending = new ConcurrentLinkedQueue<>();
     private RegistryAccess.Frozen registryAccess;
     private Commands commands;
     private int tickCount;
     private volatile boolean running = true;
-    private String motd = "A Minecraft Server";
 
     public MinecraftServer() {
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
@@ -59,24 +55,16 @@ public class MinecraftServer implements CommandSource, Runnable {
     }
     public PlayerList getPlayerList() { return playerList; }
     public GameProfileCache getProfileCache() { return profileCache; }
-    public PackRepository getPackRepository() { return packRepository; }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
-    public Set<ResourceKey<Level>> levelKeys() { return levels.keySet(); }
     public int getTickCount() { return tickCount; }
-    public boolean isRunning() { return running; }
     public void halt(boolean wait) { running = false; }
     public boolean isDedicatedServer() { return true; }
-    public boolean isSingleplayer() { return false; }
     public boolean isSameThread() { return true; }
-    public String getMotd() { return motd; }
-    public void setMotd(String motd) { this.motd = motd; }
     public int getPlayerCount() { return playerList.getPlayerCount(); }
     public int getMaxPlayers() { return playerList.getMaxPlayers(); }
-    public String[] getPlayerNames() { return playerList.getPlayerNamesArray(); }
     public int getOperatorUserPermissionLevel() { return 4; }
-    public int getFunctionCompilationLevel() { return 2; }
     public int getProfilePermissions(GameProfile profile) { return playerList.getOpLevel(profile); }
 
     public void execute(Runnable task) { pending.add(task); }

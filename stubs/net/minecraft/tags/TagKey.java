@@ -19,10 +19,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> Codec<TagKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
         return ResourceLocation.CODEC.xmap(l -> create(registry, l), TagKey::location);
     }
-    public static <T> Codec<TagKey<T>> hashedCodec(ResourceKey<? extends Registry<T>> registry) {
-        return Codec.STRING.comapFlatMap(s -> s.startsWith("#") ? ResourceLocation.read(s.substring(1)).map(l -> create(registry, l))
-                : com.mojang.serialization.DataResult.error(() -> "Not a tag id"), k -> "#" + k.location);
-    }
     public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return registry == registryKey; }
     @SuppressWarnings("unchecked")
     public <E> Optional<TagKey<E>> cast(ResourceKey<? extends Registry<E>> registryKey) {

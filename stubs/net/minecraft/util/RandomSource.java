@@ -6,8 +6,6 @@ import java.util.Random;
 public interface RandomSource {
     static RandomSource create() { return new JavaRandom(new Random()); }
     static RandomSource create(long seed) { return new JavaRandom(new Random(seed)); }
-    static RandomSource createNewThreadLocalInstance() { return create(); }
-    static RandomSource createThreadSafe() { return create(); }
 
     RandomSource fork();
     void setSeed(long seed);
@@ -22,9 +20,7 @@ public interface RandomSource {
         if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
         return origin + nextInt(bound - origin);
     }
-    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double mid, double dev) { return mid + dev * (nextDouble() - nextDouble()); }
-    default void consumeCount(int n) { for (int i = 0; i < n; i++) nextInt(); }
 
     final class JavaRandom implements RandomSource {
         private final Random random;

@@ -20,11 +20,6 @@ public interface StringRepresentable {
         Map<String, E> byName = Arrays.stream(all).collect(Collectors.toMap(e -> keyMapper.apply(e.getSerializedName()), e -> e));
         return new EnumCodec<>(byName);
     }
-    static <E extends StringRepresentable> Codec<E> fromValues(Supplier<E[]> values) {
-        Map<String, E> byName = Arrays.stream(values.get()).collect(Collectors.toMap(StringRepresentable::getSerializedName, e -> e));
-        return Codec.STRING.comapFlatMap(s -> byName.containsKey(s) ? DataResult.success(byName.get(s)) : DataResult.error(() -> "Unknown element name: " + s),
-                StringRepresentable::getSerializedName);
-    }
 
     class EnumCodec<E extends Enum<E> & StringRepresentable> implements Codec<E> {
         private final Map<String, E> byName;

@@ -6,5 +6,4 @@ import net.minecraft.world.inventory.MenuConstructor;
 
 public interface MenuProvider extends MenuConstructor {
     Component getDisplayName();
-    default boolean shouldTriggerClientSideContainerClosingOnOpen() { return true; }
 }

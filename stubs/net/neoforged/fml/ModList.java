@@ -29,10 +29,6 @@ public class ModList {
         return mods.containsKey(modId);
     }
 
-    public Optional<? extends ModContainer> getModContainerById(String modId) {
-        return Optional.ofNullable(mods.get(modId));
-    }
-
     public List<IModInfo> getMods() {
         return mods.values().stream().map(ModContainer::getModInfo).toList();
     }

@@ -9,24 +9,12 @@ import net.minecraft.network.chat.Component;
 
 public class InputConstants {
     public static final int KEY_ESCAPE = 256;
-    public static final int KEY_RETURN = 257;
-    public static final int KEY_TAB = 258;
-    public static final int KEY_BACKSPACE = 259;
-    public static final int KEY_DELETE = 261;
-    public static final int KEY_RIGHT = 262;
-    public static final int KEY_LEFT = 263;
-    public static final int KEY_HOME = 268;
-    public static final int KEY_END = 269;
     public static final int KEY_LSHIFT = 340;
     public static final int KEY_LCONTROL = 341;
     public static final int KEY_LALT = 342;
     public static final int KEY_RSHIFT = 344;
     public static final int KEY_RCONTROL = 345;
     public static final int KEY_RALT = 346;
-    public static final int MOUSE_BUTTON_LEFT = 0;
-    public static final int MOUSE_BUTTON_RIGHT = 1;
-    public static final int PRESS = 1;
-    public static final int RELEASE = 0;
     public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(-1);
 
     public static Key getKey(int keyCode, int scanCode) {

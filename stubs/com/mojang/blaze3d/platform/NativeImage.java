@@ -7,8 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 
@@ -109,11 +107,6 @@ public final class NativeImage implements AutoCloseable {
         System.arraycopy(other.pixels, 0, pixels, 0, Math.min(pixels.length, other.pixels.length));
     }
 
-    public int[] getPixelsRGBA() {
-        index(0, 0);
-        return pixels.clone();
-    }
-
     public byte[] asByteArray() throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < height; y++) {
@@ -125,10 +118,6 @@ public final class NativeImage implements AutoCloseable {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    public void writeToFile(Path path) throws IOException {
-        Files.write(path, asByteArray());
     }
 
     public void upload(int level, int x, int y, boolean mipmap) {

@@ -27,20 +27,8 @@ public final class Window {
         return height;
     }
 
-    public int getScreenWidth() {
-        return width;
-    }
-
-    public int getScreenHeight() {
-        return height;
-    }
-
     public double getGuiScale() {
         return guiScale;
-    }
-
-    public void setGuiScale(double scale) {
-        this.guiScale = scale;
     }
 
     public int getGuiScaledWidth() {

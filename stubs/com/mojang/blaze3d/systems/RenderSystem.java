@@ -55,24 +55,8 @@ public final class RenderSystem {
     public static void defaultBlendFunc() {
     }
 
-    public static void blendFunc(GlStateManager.SourceFactor src, GlStateManager.DestFactor dst) {
-    }
-
     public static void blendFuncSeparate(GlStateManager.SourceFactor srcColor, GlStateManager.DestFactor dstColor,
             GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
     }
 
-    public static void enableCull() {
-    }
-
-    public static void disableCull() {
-    }
-
-    public static boolean isOnRenderThread() {
-        return true;
-    }
-
-    public static void recordRenderCall(Runnable call) {
-        call.run();
-    }
 }

@@ -39,12 +39,6 @@ public class PoseStack {
         pose.normal.rotate(quaternion);
     }
 
-    public void rotateAround(Quaternionf quaternion, float x, float y, float z) {
-        Pose pose = last();
-        pose.pose.rotateAround(quaternion, x, y, z);
-        pose.normal.rotate(quaternion);
-    }
-
     public void pushPose() {
         Pose pose = last();
         poseStack.addLast(new Pose(new Matrix4f(pose.pose), new Matrix3f(pose.normal)));
@@ -60,12 +54,6 @@ public class PoseStack {
 
     public boolean clear() {
         return poseStack.size() == 1;
-    }
-
-    public void setIdentity() {
-        Pose pose = last();
-        pose.pose.identity();
-        pose.normal.identity();
     }
 
     public void mulPose(Matrix4f matrix) {

@@ -33,11 +33,6 @@ public class StringArgumentType implements ArgumentType<String> {
     @Override public String toString() { return "string()"; }
     @Override public Collection<String> getExamples() { return type.getExamples(); }
 
-    public static String escapeIfRequired(String input) {
-        for (char c : input.toCharArray()) if (!StringReader.isAllowedInUnquotedString(c)) return escape(input);
-        return input;
-    }
-
     private static String escape(String input) {
         StringBuilder result = new StringBuilder("\"");
         for (char c : input.toCharArray()) {

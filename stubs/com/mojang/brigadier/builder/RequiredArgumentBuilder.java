@@ -16,7 +16,6 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
 
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { this.suggestionsProvider = provider; return getThis(); }
-    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
 
     @Override protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 

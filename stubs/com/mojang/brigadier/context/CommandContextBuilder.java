@@ -74,25 +74,4 @@ public class CommandContextBuilder<S> {
         return new CommandContext<>(source, input, arguments, command, rootNode, nodes, range,
             child == null ? null : child.build(input), modifier, forks);
     }
-
-    public SuggestionContext<S> findSuggestionContext(int cursor) {
-        if (range.getStart() <= cursor) {
-            if (range.getEnd() < cursor) {
-                if (child != null) return child.findSuggestionContext(cursor);
-                if (!nodes.isEmpty()) {
-                    ParsedCommandNode<S> last = nodes.get(nodes.size() - 1);
-                    return new SuggestionContext<>(last.getNode(), last.getRange().getEnd() + 1);
-                }
-                return new SuggestionContext<>(rootNode, range.getStart());
-            }
-            CommandNode<S> prev = rootNode;
-            for (ParsedCommandNode<S> node : nodes) {
-                StringRange nodeRange = node.getRange();
-                if (nodeRange.getStart() <= cursor && cursor <= nodeRange.getEnd()) return new SuggestionContext<>(prev, nodeRange.getStart());
-                prev = node.getNode();
-            }
-            return new SuggestionContext<>(prev, range.getStart());
-        }
-        throw new IllegalStateException("Can't find node before cursor");
-    }
 }

@@ -15,7 +15,6 @@ public class Suggestion implements Comparable<Suggestion> {
     public Suggestion(StringRange range, String text, Message tooltip) { this.range = range; this.text = text; this.tooltip = tooltip; }
 
     public StringRange getRange() { return range; }
-    public String getText() { return text; }
     public Message getTooltip() { return tooltip; }
 
     public String apply(String input) {

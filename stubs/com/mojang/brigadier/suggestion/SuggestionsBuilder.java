@@ -51,6 +51,4 @@ public class SuggestionsBuilder {
     public SuggestionsBuilder add(SuggestionsBuilder other) { result.addAll(other.result); return this; }
 
     public SuggestionsBuilder createOffset(int start) { return new SuggestionsBuilder(input, inputLowerCase, start); }
-
-    public SuggestionsBuilder restart() { return createOffset(start); }
 }

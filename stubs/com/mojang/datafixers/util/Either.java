@@ -3,7 +3,6 @@ package com.mojang.datafixers.util;
 
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 public abstract class Either<L, R> {
@@ -12,11 +11,6 @@ public abstract class Either<L, R> {
     public abstract Optional<R> right();
     public abstract <C, D> Either<C, D> mapBoth(Function<? super L, ? extends C> f1, Function<? super R, ? extends D> f2);
     public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
-    public <C> Either<C, R> mapLeft(Function<? super L, ? extends C> f) { return mapBoth(f, Function.identity()); }
-    public <C> Either<L, C> mapRight(Function<? super R, ? extends C> f) { return mapBoth(Function.identity(), f); }
-    public Either<L, R> ifLeft(Consumer<? super L> c) { left().ifPresent(c); return this; }
-    public Either<L, R> ifRight(Consumer<? super R> c) { right().ifPresent(c); return this; }
-    public L orThrow() { return left().orElseThrow(() -> new IllegalStateException("Either is right: " + right().get())); }
     public static <L, R> Either<L, R> left(L value) { return new Left<>(value); }
     public static <L, R> Either<L, R> right(R value) { return new Right<>(value); }
 

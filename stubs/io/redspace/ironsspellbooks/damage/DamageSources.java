@@ -26,8 +26,4 @@ public class DamageSources {
     public static void ignoreNextKnockback(LivingEntity entity) {
         IGNORE_KNOCKBACK.add(entity);
     }
-
-    public static boolean isIgnoringKnockback(LivingEntity entity) {
-        return IGNORE_KNOCKBACK.contains(entity);
-    }
 }

@@ -20,6 +20,4 @@ public class SpellBook extends Item implements ICurioItem {
         return this;
     }
 
-    public int getMaxSpellSlots() { return maxSpellSlots; }
-    public List<AttributeContainer> getSpellbookAttributes() { return attributes; }
 }

@@ -15,7 +15,6 @@ public class TargetAreaCastData implements ICastData {
     }
 
     public Vec3 getCenter() { return center; }
-    public TargetedAreaEntity getAreaEntity() { return area; }
 
     @Override
     public void reset() {

@@ -31,11 +31,6 @@ public class Font {
         return width(text.getString());
     }
 
-    public String plainSubstrByWidth(String text, int maxWidth) {
-        int chars = Math.max(0, maxWidth / CHAR_WIDTH);
-        return text.length() <= chars ? text : text.substring(0, chars);
-    }
-
     private List<String> splitToStrings(FormattedText text, int maxWidth) {
         int perLine = Math.max(1, maxWidth / CHAR_WIDTH);
         List<String> lines = new ArrayList<>();
@@ -62,11 +57,4 @@ public class Font {
         return result;
     }
 
-    public int wordWrapHeight(FormattedText text, int maxWidth) {
-        return lineHeight * splitToStrings(text, maxWidth).size();
-    }
-
-    public int wordWrapHeight(String text, int maxWidth) {
-        return wordWrapHeight(FormattedText.of(text), maxWidth);
-    }
 }

@@ -56,12 +56,6 @@ public class GuiGraphics {
     public void disableScissor() {
     }
 
-    public void hLine(int minX, int maxX, int y, int color) {
-    }
-
-    public void vLine(int x, int minY, int maxY, int color) {
-    }
-
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
     }
 
@@ -69,12 +63,6 @@ public class GuiGraphics {
     }
 
     public void fill(RenderType renderType, int minX, int minY, int maxX, int maxY, int color) {
-    }
-
-    public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
-    }
-
-    public void renderOutline(int x, int y, int width, int height, int color) {
     }
 
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
@@ -131,21 +119,6 @@ public class GuiGraphics {
     public void blitSprite(ResourceLocation sprite, int x, int y, int blitOffset, int width, int height) {
     }
 
-    public void renderItem(ItemStack stack, int x, int y) {
-    }
-
-    public void renderItem(ItemStack stack, int x, int y, int seed) {
-    }
-
-    public void renderFakeItem(ItemStack stack, int x, int y) {
-    }
-
-    public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
-    }
-
-    public void renderItemDecorations(Font font, ItemStack stack, int x, int y, @Nullable String text) {
-    }
-
     public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) {
     }
 
@@ -153,9 +126,6 @@ public class GuiGraphics {
     }
 
     public void renderTooltip(Font font, List<Component> tooltipLines, Optional<TooltipComponent> visualTooltipComponent, int mouseX, int mouseY) {
-    }
-
-    public void renderComponentTooltip(Font font, List<Component> tooltipLines, int mouseX, int mouseY) {
     }
 
     public void renderTooltip(Font font, List<? extends FormattedCharSequence> tooltipLines, int mouseX, int mouseY) {

@@ -83,10 +83,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         model.leftLeg.copyFrom(leftLeg);
     }
 
-    public void setAllVisible(boolean visible) {
-        head.visible = hat.visible = body.visible = rightArm.visible = leftArm.visible = rightLeg.visible = leftLeg.visible = visible;
-    }
-
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
     }

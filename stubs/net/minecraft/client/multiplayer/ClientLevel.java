@@ -66,10 +66,6 @@ public class ClientLevel extends Level {
         return out;
     }
 
-    public Iterable<Entity> entitiesForRendering() {
-        return List.copyOf(entities);
-    }
-
     /** Stand-in: adds, updates and drops the client twins of the server players in this level. */
     public void syncPlayers(List<ServerPlayer> serverPlayers) {
         List<ServerPlayer> here = new ArrayList<>();

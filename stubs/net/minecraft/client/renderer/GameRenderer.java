@@ -10,11 +10,4 @@ public class GameRenderer {
         return POSITION_TEX_COLOR;
     }
 
-    public static ShaderInstance getPositionTexShader() {
-        return POSITION_TEX;
-    }
-
-    public static ShaderInstance getPositionColorShader() {
-        return POSITION_COLOR;
-    }
 }

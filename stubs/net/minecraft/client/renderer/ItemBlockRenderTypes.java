@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 
 public class ItemBlockRenderTypes {
@@ -20,11 +19,4 @@ public class ItemBlockRenderTypes {
         TYPE_BY_FLUID.put(fluid, type);
     }
 
-    public static RenderType getChunkRenderType(BlockState state) {
-        return TYPE_BY_BLOCK.getOrDefault(state.getBlock(), RenderType.solid());
-    }
-
-    public static RenderType getRenderLayer(Fluid fluid) {
-        return TYPE_BY_FLUID.getOrDefault(fluid, RenderType.solid());
-    }
 }

@@ -12,10 +12,5 @@ public interface MultiBufferSource {
             return VertexConsumer.NOOP;
         }
 
-        public void endBatch() {
-        }
-
-        public void endBatch(RenderType renderType) {
-        }
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
     private static final RenderType SOLID = new RenderType("solid", null);
-    private static final RenderType CUTOUT_MIPPED = new RenderType("cutout_mipped", null);
     private static final RenderType CUTOUT = new RenderType("cutout", null);
     private static final RenderType TRANSLUCENT = new RenderType("translucent", null);
     private final String name;
@@ -25,20 +24,12 @@ public class RenderType {
         return SOLID;
     }
 
-    public static RenderType cutoutMipped() {
-        return CUTOUT_MIPPED;
-    }
-
     public static RenderType cutout() {
         return CUTOUT;
     }
 
     public static RenderType translucent() {
         return TRANSLUCENT;
-    }
-
-    public static RenderType entitySolid(ResourceLocation texture) {
-        return new RenderType("entity_solid", texture);
     }
 
     public static RenderType entityCutout(ResourceLocation texture) {
@@ -51,14 +42,6 @@ public class RenderType {
 
     public static RenderType entityTranslucent(ResourceLocation texture) {
         return new RenderType("entity_translucent", texture);
-    }
-
-    public static RenderType entityTranslucentCull(ResourceLocation texture) {
-        return new RenderType("entity_translucent_cull", texture);
-    }
-
-    public static RenderType itemEntityTranslucentCull(ResourceLocation texture) {
-        return new RenderType("item_entity_translucent_cull", texture);
     }
 
     public static RenderType text(ResourceLocation texture) {

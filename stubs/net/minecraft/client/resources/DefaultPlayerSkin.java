@@ -22,14 +22,6 @@ public class DefaultPlayerSkin {
         return new PlayerSkin(ResourceLocation.withDefaultNamespace(texture), null, null, null, model, true);
     }
 
-    public static ResourceLocation getDefaultTexture() {
-        return getDefaultSkin().texture();
-    }
-
-    public static PlayerSkin getDefaultSkin() {
-        return DEFAULT_SKINS[6];
-    }
-
     public static PlayerSkin get(UUID uuid) {
         return DEFAULT_SKINS[Math.floorMod(uuid.hashCode(), DEFAULT_SKINS.length)];
     }

@@ -8,12 +8,6 @@ import net.minecraft.network.codec.StreamCodec;
 public interface DataComponentType<T> {
     Codec<T> codec();
     StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
-    default Codec<T> codecOrThrow() {
-        Codec<T> c = codec();
-        if (c == null) throw new IllegalStateException(this + " is not a persistent component");
-        return c;
-    }
-    default boolean isTransient() { return codec() == null; }
 
     static <T> Builder<T> builder() { return new Builder<>(); }
 

@@ -10,8 +10,6 @@ import net.minecraft.util.ExtraCodecs;
 import org.joml.Vector3f;
 
 public class DustParticleOptions extends ScalableParticleOptionsBase {
-    public static final Vector3f REDSTONE_PARTICLE_COLOR = new Vector3f(1.0F, 0.0F, 0.0F);
-    public static final DustParticleOptions REDSTONE = new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 1.0F);
     public static final MapCodec<DustParticleOptions> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             ExtraCodecs.VECTOR3F.fieldOf("color").forGetter(DustParticleOptions::getColor),
             SCALE.fieldOf("scale").forGetter(ScalableParticleOptionsBase::getScale)).apply(i, DustParticleOptions::new));

@@ -46,9 +46,4 @@ public final class Registries {
     public static final ResourceKey<Registry<ConfiguredFeature<?, ?>>> CONFIGURED_FEATURE = createRegistryKey("worldgen/configured_feature");
 
     private static <T> ResourceKey<Registry<T>> createRegistryKey(String name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)); }
-    public static String elementsDirPath(ResourceKey<? extends Registry<?>> key) {
-        ResourceLocation l = key.location();
-        return "minecraft".equals(l.getNamespace()) ? l.getPath() : l.getNamespace() + "/" + l.getPath();
-    }
-    public static String tagsDirPath(ResourceKey<? extends Registry<?>> key) { return "tags/" + elementsDirPath(key); }
 }

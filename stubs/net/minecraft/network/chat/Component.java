@@ -37,8 +37,6 @@ public interface Component extends Message, FormattedText {
         return builder.toString();
     }
 
-    default MutableComponent plainCopy() { return MutableComponent.create(getContents()); }
-
     default MutableComponent copy() { return new MutableComponent(getContents(), new ArrayList<>(getSiblings()), getStyle()); }
 
     @Override
@@ -82,19 +80,11 @@ public interface Component extends Message, FormattedText {
         return java.util.Collections.indexOfSubList(mine, theirs) != -1;
     }
 
-    static Component nullToEmpty(String text) { return text != null ? literal(text) : CommonComponents.EMPTY; }
-
     static MutableComponent literal(String text) { return MutableComponent.create(PlainTextContents.create(text)); }
 
     static MutableComponent translatable(String key) { return MutableComponent.create(new TranslatableContents(key, null, TranslatableContents.NO_ARGS)); }
 
     static MutableComponent translatable(String key, Object... args) { return MutableComponent.create(new TranslatableContents(key, null, args)); }
-
-    static MutableComponent translatableEscape(String key, Object... args) { return translatable(key, args); }
-
-    static MutableComponent translatableWithFallback(String key, String fallback) { return MutableComponent.create(new TranslatableContents(key, fallback, TranslatableContents.NO_ARGS)); }
-
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) { return MutableComponent.create(new TranslatableContents(key, fallback, args)); }
 
     static MutableComponent empty() { return MutableComponent.create(PlainTextContents.EMPTY); }
 
@@ -103,15 +93,11 @@ public interface Component extends Message, FormattedText {
 
         public static String toJson(Component component, HolderLookup.Provider registries) { return serialize(component).toString(); }
 
-        public static JsonElement toJsonTree(Component component, HolderLookup.Provider registries) { return serialize(component); }
-
         public static MutableComponent fromJson(String json, HolderLookup.Provider registries) {
             return json == null ? null : deserialize(JsonParser.parseString(json));
         }
 
         public static MutableComponent fromJson(JsonElement json, HolderLookup.Provider registries) { return json == null ? null : deserialize(json); }
-
-        public static MutableComponent fromJsonLenient(String json, HolderLookup.Provider registries) { return fromJson(json, registries); }
 
         private static JsonElement serialize(Component component) {
             JsonObject json = new JsonObject();

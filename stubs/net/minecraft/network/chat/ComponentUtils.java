@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ComponentUtils (not the real class): joining lists of components and wrapping in brackets.
 package net.minecraft.network.chat;
 
-import com.mojang.brigadier.Message;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Function;
@@ -10,7 +9,6 @@ import net.minecraft.ChatFormatting;
 public class ComponentUtils {
     public static final String DEFAULT_SEPARATOR_TEXT = ", ";
     public static final Component DEFAULT_SEPARATOR = Component.literal(DEFAULT_SEPARATOR_TEXT).withStyle(ChatFormatting.GRAY);
-    public static final Component DEFAULT_NO_STYLE_SEPARATOR = Component.literal(DEFAULT_SEPARATOR_TEXT);
 
     public static MutableComponent mergeStyles(MutableComponent component, Style style) {
         if (style.isEmpty()) return component;
@@ -56,9 +54,4 @@ public class ComponentUtils {
         return result;
     }
 
-    public static MutableComponent wrapInSquareBrackets(Component toWrap) { return Component.translatable("chat.square_brackets", toWrap); }
-
-    public static Component fromMessage(Message message) {
-        return message instanceof Component component ? component : Component.literal(message.getString());
-    }
 }

@@ -24,7 +24,6 @@ public class HoverEvent {
     public static class Action<T> {
         public static final Action<Component> SHOW_TEXT = new Action<>("show_text", true);
         public static final Action<ItemStackInfo> SHOW_ITEM = new Action<>("show_item", true);
-        public static final Action<EntityTooltipInfo> SHOW_ENTITY = new Action<>("show_entity", true);
         private final String name;
         private final boolean allowFromServer;
 

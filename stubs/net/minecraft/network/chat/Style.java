@@ -77,11 +77,6 @@ public class Style {
         return new Style(c, b, i, u, s, o, clickEvent, hoverEvent, insertion, font);
     }
 
-    public Style applyLegacyFormat(ChatFormatting formatting) {
-        if (formatting.isColor()) return new Style(TextColor.fromLegacyFormat(formatting), false, false, false, false, false, clickEvent, hoverEvent, insertion, font);
-        return applyFormat(formatting);
-    }
-
     public Style applyFormats(ChatFormatting... formats) {
         Style style = this;
         for (ChatFormatting f : formats) style = style.applyFormat(f);

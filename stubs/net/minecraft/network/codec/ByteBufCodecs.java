@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ByteBufCodecs (not the real class): the basic stream codecs over netty ByteBuf.
 package net.minecraft.network.codec;
 
-import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
@@ -17,7 +16,6 @@ import net.minecraft.core.IdMap;
 import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
-import net.minecraft.nbt.NbtOps;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -62,16 +60,6 @@ public interface ByteBufCodecs {
             if (t == null) throw new DecoderException("Expected non-null compound tag");
             return t;
         });
-    }
-    static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-        return TAG.map(t -> codec.parse(NbtOps.INSTANCE, t).getOrThrow(e -> new DecoderException("Failed to decode: " + e)),
-                v -> codec.encodeStart(NbtOps.INSTANCE, v).getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + v)));
-    }
-    static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
-        return StreamCodec.of((b, v) -> TAG.encode(b, codec.encodeStart(b.registryAccess().createSerializationContext(NbtOps.INSTANCE), v)
-                        .getOrThrow(e -> new EncoderException("Failed to encode: " + e + " " + v))),
-                b -> codec.parse(b.registryAccess().createSerializationContext(NbtOps.INSTANCE), TAG.decode(b))
-                        .getOrThrow(e -> new DecoderException("Failed to decode: " + e)));
     }
     static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
         return StreamCodec.of((b, o) -> {
@@ -136,11 +124,6 @@ public interface ByteBufCodecs {
     static <T> StreamCodec<RegistryFriendlyByteBuf, T> registry(ResourceKey<? extends Registry<T>> key) {
         return StreamCodec.of((b, v) -> VarInt.write(b, registryOf(b, key).getId(v)),
                 b -> registryOf(b, key).byIdOrThrow(VarInt.read(b)));
-    }
-    static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holderRegistry(ResourceKey<? extends Registry<T>> key) {
-        return StreamCodec.of((b, h) -> VarInt.write(b, registryOf(b, key).getId(h.value())),
-                b -> registryOf(b, key).getHolder(VarInt.read(b)).<Holder<T>>map(r -> r)
-                        .orElseThrow(() -> new DecoderException("Unknown holder id in " + key)));
     }
     static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holder(ResourceKey<? extends Registry<T>> key, StreamCodec<? super RegistryFriendlyByteBuf, T> direct) {
         return StreamCodec.of((b, h) -> {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData (not the real class): an entity's synced fields, stored by accessor id.
 package net.minecraft.network.syncher;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -48,18 +46,6 @@ public class SynchedEntityData {
         }
     }
     public boolean isDirty() { return dirty; }
-    public List<DataValue<?>> packDirty() {
-        if (!dirty) return null;
-        List<DataValue<?>> out = new ArrayList<>();
-        for (DataItem<?> item : items) if (item != null && item.dirty) { item.dirty = false; out.add(item.value()); }
-        dirty = false;
-        return out;
-    }
-    public List<DataValue<?>> getNonDefaultValues() {
-        List<DataValue<?>> out = new ArrayList<>();
-        for (DataItem<?> item : items) if (item != null && !Objects.equals(item.value, item.initialValue)) out.add(item.value());
-        return out.isEmpty() ? null : out;
-    }
 
     public static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
@@ -67,7 +53,6 @@ public class SynchedEntityData {
         T value;
         boolean dirty;
         public DataItem(EntityDataAccessor<T> accessor, T value) { this.accessor = accessor; this.initialValue = value; this.value = value; }
-        public EntityDataAccessor<T> getAccessor() { return accessor; }
         public T getValue() { return value; }
         public DataValue<T> value() { return new DataValue<>(accessor.id(), accessor.serializer(), accessor.serializer().copy(value)); }
     }

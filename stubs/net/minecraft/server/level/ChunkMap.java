@@ -75,6 +75,5 @@ public class ChunkMap implements net.lanraria.skins.mixin.ChunkMapAccessor {
         public void broadcast(Packet<?> packet) { for (ServerPlayer p : seenBy) p.connection.send(packet); }
         public void broadcastAndSend(Packet<?> packet) { broadcast(packet); if (entity instanceof ServerPlayer p) p.connection.send(packet); }
         void broadcastRemoved() { seenBy.clear(); }
-        public Set<ServerPlayer> getSeenBy() { return seenBy; }
     }
 }

@@ -46,7 +46,6 @@ public class ServerLevel extends Level {
 
     public long getSeed() { return 0L; }
     public BlockPos getSharedSpawnPos() { return sharedSpawnPos; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { this.sharedSpawnPos = pos.immutable(); }
 
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
@@ -72,11 +71,6 @@ public class ServerLevel extends Level {
         return out;
     }
 
-    public ServerPlayer getRandomPlayer() {
-        List<ServerPlayer> list = players();
-        return list.isEmpty() ? null : list.get(random.nextInt(list.size()));
-    }
-
     public Entity getEntity(UUID uuid) {
         for (Entity e : entities) if (e.getUUID().equals(uuid) && !e.isRemoved()) return e;
         return null;
@@ -87,7 +81,6 @@ public class ServerLevel extends Level {
     }
 
     public void addNewPlayer(ServerPlayer player) { addFreshEntity(player); }
-    public void addRespawnedPlayer(ServerPlayer player) { addFreshEntity(player); }
     public void addDuringTeleport(Entity entity) { addFreshEntity(entity); }
 
     public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {
@@ -115,12 +108,6 @@ public class ServerLevel extends Level {
         if (player.distanceToSqr(x, y, z) >= range * range) return false;
         sentParticles.add(new SentParticles(player, particle, x, y, z, count, xDist, yDist, zDist, speed));
         return true;
-    }
-
-    public int particlesSentTo(ServerPlayer player) {
-        int n = 0;
-        for (SentParticles p : sentParticles) if (p.player() == player) n += Math.max(1, p.count());
-        return n;
     }
 
     @Override

@@ -31,11 +31,9 @@ public class ServerPlayer extends Player {
         this.connection = new ServerGamePacketListenerImpl(server, this);
     }
 
-    @Nullable public Component getTabListDisplayName() { return null; }
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     @Override public MinecraftServer getServer() { return server; }
     public ClientInformation clientInformation() { return clientInformation; }
-    public void updateOptions(ClientInformation info) { clientInformation = info; }
 
     // The real server ticks the player from its connection; the stand-in server calls this each tick.
     public void doTick() { super.tick(); }
@@ -43,16 +41,6 @@ public class ServerPlayer extends Player {
 
     @Override public boolean isSpectator() { return spectator; }
     @Override public boolean isCreative() { return getAbilities().instabuild; }
-    // Stand-in: the game mode as its abilities (survival, creative or spectator).
-    public void setGameModeForStandIn(boolean creative, boolean spectator) {
-        this.spectator = spectator;
-        getAbilities().instabuild = creative;
-        getAbilities().mayfly = creative || spectator;
-        getAbilities().invulnerable = creative || spectator;
-        getAbilities().mayBuild = !spectator;
-        if (!getAbilities().mayfly) getAbilities().flying = false;
-        onUpdateAbilities();
-    }
 
     @Override public int getPermissionLevel() { return server.getProfilePermissions(getGameProfile()); }
     public CommandSourceStack createCommandSourceStack() {

@@ -32,9 +32,6 @@ public class ServerGamePacketListenerImpl {
         disconnected = true; disconnectReason = reason;
         server.execute(() -> server.getPlayerList().remove(player));
     }
-    public boolean isDisconnected() { return disconnected; }
-    public Component getDisconnectReason() { return disconnectReason; }
     public ServerPlayer getPlayer() { return player; }
     public void teleport(double x, double y, double z, float yRot, float xRot) { player.absMoveTo(x, y, z, yRot, xRot); }
-    public int latency() { return 0; }
 }

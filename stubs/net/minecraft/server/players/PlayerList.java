@@ -3,7 +3,6 @@ package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,28 +71,18 @@ public class PlayerList {
         for (ServerPlayer p : players) if (p.getGameProfile().getName().equalsIgnoreCase(name)) return p;
         return null;
     }
-    public List<ServerPlayer> getPlayersWithAddress(String address) { return List.of(); }
     public int getPlayerCount() { return players.size(); }
     public int getMaxPlayers() { return maxPlayers; }
     public int getViewDistance() { return viewDistance; }
-    public void setViewDistance(int distance) { viewDistance = distance; }
-    public String[] getPlayerNamesArray() { return players.stream().map(p -> p.getGameProfile().getName()).toArray(String[]::new); }
 
     public void broadcastSystemMessage(Component message, boolean overlay) {
         server.sendSystemMessage(message);
         for (ServerPlayer p : players) p.sendSystemMessage(message, overlay);
     }
-    public void broadcastAll(net.minecraft.network.protocol.Packet<?> packet) { for (ServerPlayer p : players) p.connection.send(packet); }
 
     public boolean isOp(GameProfile profile) { return ops.containsKey(profile.getId()); }
     public void op(GameProfile profile) { ops.put(profile.getId(), server.getOperatorUserPermissionLevel()); }
-    public void deop(GameProfile profile) { ops.remove(profile.getId()); }
     // Stand-in: make the player an operator with the given permission level (as in ops.json).
     public void op(ServerPlayer player, int level) { ops.put(player.getUUID(), Math.max(0, Math.min(4, level))); }
     public int getOpLevel(GameProfile profile) { return ops.getOrDefault(profile.getId(), 0); }
-    public List<String> getOpNames() {
-        List<String> names = new ArrayList<>();
-        ops.keySet().forEach(u -> server.getProfileCache().get(u).ifPresent(p -> names.add(p.getName())));
-        return names;
-    }
 }

@@ -3,11 +3,9 @@ package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
@@ -31,20 +29,11 @@ public class DamageSource {
     public boolean isDirect() { return causingEntity == directEntity; }
     @Nullable public Entity getDirectEntity() { return directEntity; }
     @Nullable public Entity getEntity() { return causingEntity; }
-    @Nullable public Vec3 sourcePositionRaw() { return damageSourcePosition; }
     @Nullable public Vec3 getSourcePosition() { return damageSourcePosition != null ? damageSourcePosition : directEntity != null ? directEntity.position() : null; }
     public String getMsgId() { return type.value().msgId(); }
-    public float getFoodExhaustion() { return type.value().exhaustion(); }
     public DamageType type() { return type.value(); }
-    public Holder<DamageType> typeHolder() { return type; }
     public boolean is(ResourceKey<DamageType> key) { return key.equals(this.key) || type.is(key); }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
     public boolean isCreativePlayer() { return causingEntity instanceof Player p && p.getAbilities().instabuild; }
-    public Component getLocalizedDeathMessage(LivingEntity killed) {
-        String base = "death.attack." + getMsgId();
-        Entity killer = causingEntity == null ? directEntity : causingEntity;
-        return killer != null ? Component.translatable(base + ".player", killed.getDisplayName(), killer.getDisplayName())
-                : Component.translatable(base, killed.getDisplayName());
-    }
     @Override public String toString() { return "DamageSource (" + getMsgId() + ")"; }
 }

@@ -30,7 +30,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public boolean isVisible() { return visible; }
     public boolean showIcon() { return showIcon; }
     public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
-    public boolean endsWithin(int ticks) { return !isInfiniteDuration() && duration <= ticks; }
     public String getDescriptionId() { return effect.value().getDescriptionId(); }
 
     public boolean update(MobEffectInstance other) {

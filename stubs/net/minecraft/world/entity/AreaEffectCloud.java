@@ -22,15 +22,10 @@ public class AreaEffectCloud extends Entity {
 
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
     public void addEffect(MobEffectInstance effect) { effects.add(effect); }
-    public List<MobEffectInstance> getEffects() { return effects; }
     public float getRadius() { return radius; }
     public void setRadius(float radius) { this.radius = radius; setBoundingBox(EntityDimensions.scalable(radius * 2.0F, 0.5F).makeBoundingBox(position())); }
-    public void setRadiusPerTick(float r) { radiusPerTick = r; }
-    public void setRadiusOnUse(float r) { radiusOnUse = r; }
     public int getDuration() { return duration; }
     public void setDuration(int duration) { this.duration = duration; }
-    public void setDurationOnUse(int d) { durationOnUse = d; }
-    public void setWaitTime(int waitTime) { this.waitTime = waitTime; }
     public void setOwner(@Nullable LivingEntity owner) { this.owner = owner; ownerUUID = owner == null ? null : owner.getUUID(); }
     @Nullable public LivingEntity getOwner() { return owner; }
 

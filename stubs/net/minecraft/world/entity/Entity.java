@@ -56,7 +56,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
     private Component customName;
-    private boolean customNameVisible;
     private RemovalReason removalReason;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
@@ -85,12 +84,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     @Override public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {}
     @Override public void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values) {}
 
-    public SynchedEntityData getEntityData() { return entityData; }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
-    public String getStringUUID() { return stringUUID; }
     public void setUUID(UUID uuid) { this.uuid = uuid; this.stringUUID = uuid.toString(); }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
@@ -106,7 +102,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (invulnerableTime > 0) invulnerableTime--;
         if (remainingFireTicks > 0) remainingFireTicks--;
     }
-    public void rideTick() { tick(); }
 
     // Position
     public double getX() { return position.x; }
@@ -116,15 +111,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public double getY(double scale) { return position.y + getBbHeight() * scale; }
     public double getZ(double scale) { return position.z + getBbWidth() * scale; }
     public double getEyeY() { return position.y + eyeHeight; }
-    public double getRandomX(double scale) { return getX((2.0 * random.nextDouble() - 1.0) * scale); }
-    public double getRandomY() { return getY(random.nextDouble()); }
-    public double getRandomZ(double scale) { return getZ((2.0 * random.nextDouble() - 1.0) * scale); }
-    public int getBlockX() { return blockPosition.getX(); }
-    public int getBlockY() { return blockPosition.getY(); }
-    public int getBlockZ() { return blockPosition.getZ(); }
     public Vec3 position() { return position; }
     public BlockPos blockPosition() { return blockPosition; }
-    public BlockPos getOnPos() { return BlockPos.containing(position.x, position.y - 0.2, position.z); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
     public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
     public Vec3 getPosition(float partialTick) { return position; }
@@ -145,7 +133,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
     public void teleportTo(double x, double y, double z) { moveTo(x, y, z); }
     public void move(MoverType type, Vec3 delta) { setPos(getX() + delta.x, getY() + delta.y, getZ() + delta.z); }
-    public void setOldPosAndRot() { xo = xOld = getX(); yo = yOld = getY(); zo = zOld = getZ(); yRotO = yRot; xRotO = xRot; }
 
     // Rotation
     public float getYRot() { return yRot; }
@@ -154,37 +141,30 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setXRot(float xRot) { this.xRot = Float.isFinite(xRot) ? Math.max(-90.0F, Math.min(90.0F, xRot)) : 0.0F; }
     public float getYHeadRot() { return yRot; }
     public void setYHeadRot(float rot) {}
-    public float getYHeadRotO() { return yRotO; }
     public float getViewYRot(float partialTick) { return yRot; }
     public float getViewXRot(float partialTick) { return xRot; }
     public void turn(double yRot, double xRot) { setXRot(this.xRot + (float) xRot * 0.15F); setYRot(this.yRot + (float) yRot * 0.15F); }
     public Vec3 getLookAngle() { return calculateViewVector(xRot, yRot); }
-    public Vec3 getViewVector(float partialTick) { return getLookAngle(); }
-    public Vec3 getForward() { return Vec3.directionFromRotation(xRot, yRot); }
     protected final Vec3 calculateViewVector(float xRot, float yRot) {
         float f = xRot * ((float) Math.PI / 180F), g = -yRot * ((float) Math.PI / 180F);
         float h = (float) Math.cos(g), i = (float) Math.sin(g), j = (float) Math.cos(f), k = (float) Math.sin(f);
         return new Vec3(i * j, -k, h * j);
     }
     public Direction getDirection() { return Direction.fromYRot(yRot); }
-    public Direction getMotionDirection() { return getDirection(); }
 
     // Movement
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-    public void addDeltaMovement(Vec3 v) { deltaMovement = deltaMovement.add(v); }
     public void push(double x, double y, double z) { deltaMovement = deltaMovement.add(x, y, z); }
     public void push(Entity other) { }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean isPushable() { return false; }
     public boolean canCollideWith(Entity entity) { return entity.canBeCollidedWith() && !isPassengerOfSameVehicle(entity); }
     public boolean canBeCollidedWith() { return false; }
     public boolean isPickable() { return false; }
-    public void resetFallDistance() { fallDistance = 0; }
 
     // Bounding box and size
     public final AABB getBoundingBox() { return bb; }
@@ -192,12 +172,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public float getBbWidth() { return dimensions.width(); }
     public float getBbHeight() { return dimensions.height(); }
     public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }
-    public void refreshDimensions() { dimensions = getDimensions(pose); eyeHeight = dimensions.eyeHeight(); setPos(getX(), getY(), getZ()); }
     public final float getEyeHeight() { return eyeHeight; }
     public final float getEyeHeight(Pose pose) { return getDimensions(pose).eyeHeight(); }
-    public Pose getPose() { return pose; }
     public void setPose(Pose pose) { this.pose = pose; }
-    public boolean hasPose(Pose pose) { return this.pose == pose; }
 
     // Distances
     public float distanceTo(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
@@ -214,22 +191,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     @Nullable public Component getCustomName() { return customName; }
     public void setCustomName(@Nullable Component name) { customName = name; }
     public boolean hasCustomName() { return customName != null; }
-    public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
 
     // Tags and data
     public Set<String> getTags() { return tags; }
     public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
     public boolean removeTag(String tag) { return tags.remove(tag); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putDouble("X", getX()); tag.putDouble("Y", getY()); tag.putDouble("Z", getZ());
-        tag.putFloat("YRot", yRot); tag.putFloat("XRot", xRot);
-        tag.putUUID("UUID", uuid);
-        if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
-        addAdditionalSaveData(tag);
-        return tag;
-    }
     public void load(CompoundTag tag) {
         setPos(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
         setYRot(tag.getFloat("YRot")); setXRot(tag.getFloat("XRot"));
@@ -241,36 +208,23 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     // Flags
     public boolean isSilent() { return silent; }
-    public void setSilent(boolean silent) { this.silent = silent; }
     public boolean isInvulnerable() { return invulnerable; }
-    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.isCreativePlayer(); }
-    public boolean isCurrentlyGlowing() { return glowing; }
-    public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
-    public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isCrouching() { return pose == Pose.CROUCHING; }
-    public boolean isSteppingCarefully() { return isShiftKeyDown(); }
     public boolean isDiscrete() { return isShiftKeyDown(); }
     public boolean isInvisible() { return invisible; }
-    public void setInvisible(boolean invisible) { this.invisible = invisible; }
-    public boolean isInvisibleTo(Player player) { return invisible && !player.isSpectator(); }
     public boolean isSpectator() { return false; }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isInWater() { return false; }
-    public boolean isInWaterOrRain() { return false; }
     public boolean isInWaterOrBubble() { return false; }
-    public boolean isUnderWater() { return false; }
     public boolean isInLava() { return false; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
     public boolean fireImmune() { return type.fireImmune(); }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
     public void igniteForSeconds(float seconds) { igniteForTicks(Math.round(seconds * 20.0F)); }
     public void igniteForTicks(int ticks) { if (remainingFireTicks < ticks) remainingFireTicks = ticks; }
-    public void clearFire() { remainingFireTicks = 0; }
     public boolean isAlliedTo(Entity other) { return false; }
     public boolean broadcastToPlayer(ServerPlayer player) { return true; }
     public boolean hurt(DamageSource source, float amount) { return !isInvulnerableTo(source); }
@@ -285,7 +239,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     @Override public boolean acceptsSuccess() { return false; }
     @Override public boolean acceptsFailure() { return false; }
     @Override public boolean shouldInformAdmins() { return true; }
-    public net.minecraft.world.phys.Vec2 getRotationVector() { return new net.minecraft.world.phys.Vec2(xRot, yRot); }
     @Nullable public ItemEntity spawnAtLocation(ItemLike item) { return spawnAtLocation(new ItemStack(item), 0.0F); }
     @Nullable public ItemEntity spawnAtLocation(ItemStack stack) { return spawnAtLocation(stack, 0.0F); }
     @Nullable public ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
@@ -299,23 +252,18 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void kill() { remove(RemovalReason.KILLED); }
     public void remove(RemovalReason reason) { setRemoved(reason); }
-    public void onClientRemoval() {}
     protected final void setRemoved(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
         if (removalReason.shouldDestroy()) stopRiding();
         ejectPassengers();
     }
-    public void unsetRemoved() { removalReason = null; }
     public final boolean isRemoved() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
 
     // Vehicles
     @Nullable public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
     public boolean isVehicle() { return !passengers.isEmpty(); }
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
-    @Nullable public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
-    @Nullable public LivingEntity getControllingPassenger() { return null; }
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
     public Entity getRootVehicle() { Entity e = this; while (e.vehicle != null) e = e.vehicle; return e; }
     public boolean isPassengerOfSameVehicle(Entity e) { return getRootVehicle() == e.getRootVehicle(); }

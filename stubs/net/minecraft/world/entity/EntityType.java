@@ -46,7 +46,6 @@ public class EntityType<T extends Entity> {
     public boolean isBlockDangerous(net.minecraft.world.level.block.state.BlockState state) { return !fireImmune && state.is(net.minecraft.world.level.block.Blocks.LAVA); }
     public int clientTrackingRange() { return clientTrackingRange; }
     public int updateInterval() { return updateInterval; }
-    public boolean canSerialize() { return this != PLAYER; }
     public String getDescriptionId() {
         if (descriptionId == null) { ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this); descriptionId = id == null ? "entity.unregistered_sadface" : "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.'); }
         return descriptionId;
@@ -74,7 +73,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> fireImmune() { fireImmune = true; return this; }
         public Builder<T> clientTrackingRange(int range) { clientTrackingRange = range; return this; }
         public Builder<T> updateInterval(int interval) { updateInterval = interval; return this; }
-        public Builder<T> noSummon() { return this; }
         public Builder<T> noSave() { return this; }
         public EntityType<T> build(String id) { return new EntityType<>(factory, category, dimensions, fireImmune, clientTrackingRange, updateInterval); }
     }

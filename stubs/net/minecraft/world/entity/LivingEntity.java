@@ -50,7 +50,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     @Nullable private DamageSource lastDamageSource;
-    protected boolean jumping;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -85,7 +84,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeMap getAttributes() { return attributes; }
     @Nullable public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
-    public double getAttributeBaseValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
     public int getArmorValue() { return (int) Math.floor(getAttributeValue(Attributes.ARMOR)); }
     public float getScale() { AttributeInstance i = getAttribute(Attributes.SCALE); return i == null ? 1.0F : (float) i.getValue(); }
     public float getSpeed() { return (float) getAttributeValue(Attributes.MOVEMENT_SPEED); }
@@ -102,11 +100,7 @@ public abstract class LivingEntity extends Entity {
     public int getArrowCount() { return arrowCount; }
     public void setArrowCount(int count) { arrowCount = count; }
     @Nullable public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
     public void setLastHurtByMob(@Nullable LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobTimestamp = tickCount; }
-    public void setLastHurtByPlayer(@Nullable net.minecraft.world.entity.player.Player player) { setLastHurtByMob(player); }
-    @Nullable public DamageSource getLastDamageSource() { return lastDamageSource; }
-    @Nullable public LivingEntity getKillCredit() { return lastHurtByMob; }
     public boolean canAttack(LivingEntity target) { return target.canBeSeenAsEnemy(); }
     public boolean canBeSeenAsEnemy() { return !isInvulnerable() && isAlive(); }
 
@@ -205,20 +199,11 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
     public boolean canBeAffected(MobEffectInstance effect) { return true; }
-    public void forceAddEffect(MobEffectInstance effect, @Nullable Entity source) {
-        MobEffectInstance old = activeEffects.put(effect.getEffect(), effect);
-        if (old == null) onEffectAdded(effect, source); else onEffectUpdated(effect, old, source);
-    }
     @Nullable public MobEffectInstance removeEffectNoUpdate(Holder<MobEffect> effect) { return activeEffects.remove(effect); }
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance inst = removeEffectNoUpdate(effect);
         if (inst == null) return false;
         onEffectRemoved(inst);
-        return true;
-    }
-    public boolean removeAllEffects() {
-        if (activeEffects.isEmpty()) return false;
-        for (MobEffectInstance inst : List.copyOf(activeEffects.values())) removeEffect(inst.getEffect());
         return true;
     }
     protected void onEffectAdded(MobEffectInstance effect, @Nullable Entity source) {
@@ -241,15 +226,10 @@ public abstract class LivingEntity extends Entity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
-    public boolean hasItemInSlot(EquipmentSlot slot) { return !getItemBySlot(slot).isEmpty(); }
     public Iterable<ItemStack> getArmorSlots() { return List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD)); }
-    public Iterable<ItemStack> getHandSlots() { return List.of(getMainHandItem(), getOffhandItem()); }
-    public Iterable<ItemStack> getAllSlots() { List<ItemStack> l = new ArrayList<>(); getHandSlots().forEach(l::add); getArmorSlots().forEach(l::add); return l; }
-    public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
     public boolean isUsingItem() { return !useItem.isEmpty() && useItemRemaining > 0; }
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
     public InteractionHand getUsedItemHand() { return InteractionHand.MAIN_HAND; }
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
@@ -269,7 +249,6 @@ public abstract class LivingEntity extends Entity {
         if (result != used) setItemInHand(hand, result);
         stopUsingItem();
     }
-    public void releaseUsingItem() { stopUsingItem(); }
     public void swing(InteractionHand hand) { swing(hand, false); }
     public void swing(InteractionHand hand, boolean updateSelf) { swinging = true; swingingArm = hand; }
 
@@ -286,11 +265,7 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean isBaby() { return false; }
     public boolean isSleeping() { return false; }
-    public boolean isFallFlying() { return false; }
     public boolean onClimbable() { return false; }
-    public boolean isBlocking() { return false; }
-    public boolean isSensitiveToWater() { return false; }
-    public void setJumping(boolean jumping) { this.jumping = jumping; }
     protected float getJumpPower() { return (float) getAttributeValue(Attributes.JUMP_STRENGTH); }
     public void jumpFromGround() { Vec3 v = getDeltaMovement(); setDeltaMovement(v.x, Math.max(getJumpPower(), v.y), v.z); }
     public void knockback(double strength, double x, double z) {

@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
-    public final GoalSelector targetSelector = new GoalSelector();
     protected PathNavigation navigation;
     @Nullable private LivingEntity target;
     private boolean persistenceRequired, noAi;
@@ -32,11 +31,6 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation getNavigation() { return navigation; }
     @Nullable public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isNoAi() { return noAi; }
-    public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public boolean removeWhenFarAway(double distance) { return true; }
 
     @Override
     public void tick() {

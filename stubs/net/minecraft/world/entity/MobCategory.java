@@ -8,7 +8,4 @@ public enum MobCategory {
     private final String name; private final int max; private final boolean friendly, persistent;
     MobCategory(String name, int max, boolean friendly, boolean persistent) { this.name = name; this.max = max; this.friendly = friendly; this.persistent = persistent; }
     public String getName() { return name; }
-    public int getMaxInstancesPerChunk() { return max; }
-    public boolean isFriendly() { return friendly; }
-    public boolean isPersistent() { return persistent; }
 }

@@ -26,7 +26,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void setOrderedToSit(boolean sit) { orderedToSit = sit; setInSittingPose(sit); }
     public boolean isInSittingPose() { return inSittingPose; }
     public void setInSittingPose(boolean sitting) { inSittingPose = sitting; }
-    public boolean wantsToAttack(LivingEntity target, LivingEntity owner) { return true; }
     @Override public boolean canAttack(LivingEntity target) { return !isOwnedBy(target) && super.canAttack(target); }
     @Override public boolean isAlliedTo(Entity other) {
         if (isTame()) { LivingEntity owner = getOwner(); if (other == owner) return true; if (owner != null) return owner.isAlliedTo(other); }

@@ -36,14 +36,11 @@ public class FoodData {
     }
 
     public int getFoodLevel() { return foodLevel; }
-    public int getLastFoodLevel() { return lastFoodLevel; }
     public boolean needsFood() { return foodLevel < 20; }
     public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F); }
-    public float getExhaustionLevel() { return exhaustionLevel; }
     public float getSaturationLevel() { return saturationLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
     public void setSaturation(float saturation) { saturationLevel = saturation; }
-    public void setExhaustion(float exhaustion) { exhaustionLevel = exhaustion; }
 
     public void readAdditionalSaveData(CompoundTag tag) {
         if (tag.contains("foodLevel")) {

@@ -36,9 +36,6 @@ public abstract class AbstractContainerMenu {
     protected static void checkContainerSize(Container container, int minSize) {
         if (container.getContainerSize() < minSize) throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + minSize);
     }
-    protected static void checkContainerDataCount(ContainerData data, int minSize) {
-        if (data.getCount() < minSize) throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + minSize);
-    }
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
@@ -46,7 +43,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
     protected DataSlot addDataSlot(DataSlot slot) { dataSlots.add(slot); return slot; }
-    protected void addDataSlots(ContainerData data) { for (int i = 0; i < data.getCount(); i++) addDataSlot(DataSlot.forContainer(data, i)); }
     public void setData(int id, int value) { dataSlots.get(id).set(value); }
 
     public NonNullList<ItemStack> getItems() {
@@ -61,11 +57,7 @@ public abstract class AbstractContainerMenu {
         }
         for (DataSlot d : dataSlots) d.checkAndClearUpdateFlag();
     }
-    public void broadcastFullState() { broadcastChanges(); }
-    public void sendAllDataToRemote() { broadcastChanges(); }
-    public boolean clickMenuButton(Player player, int id) { return false; }
     public Slot getSlot(int index) { return slots.get(index); }
-    public boolean isValidSlotIndex(int index) { return index == -1 || index == SLOT_CLICKED_OUTSIDE || index >= 0 && index < slots.size(); }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
 
@@ -136,7 +128,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) { return true; }
-    public boolean canDragTo(Slot slot) { return true; }
     public void removed(Player player) {
         if (!carried.isEmpty()) { player.getInventory().placeItemBackInInventory(carried); carried = ItemStack.EMPTY; }
     }
@@ -147,8 +138,6 @@ public abstract class AbstractContainerMenu {
     public void setItem(int slotId, int stateId, ItemStack stack) { getSlot(slotId).set(stack); this.stateId = stateId; }
     public void setCarried(ItemStack stack) { this.carried = stack; }
     public ItemStack getCarried() { return carried; }
-    public int getStateId() { return stateId; }
-    public int incrementStateId() { stateId = stateId + 1 & 32767; return stateId; }
 
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;

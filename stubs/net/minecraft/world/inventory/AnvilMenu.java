@@ -75,5 +75,4 @@ public class AnvilMenu extends ItemCombinerMenu {
         createResult();
         return true;
     }
-    public int getCost() { return cost.get(); }
 }

@@ -43,7 +43,6 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     @Override public boolean stillValid(Player player) {
         return access.evaluate((level, pos) -> isValidBlock(level.getBlockState(pos)) && near(player, pos), true);
     }
-    public int getResultSlot() { return RESULT_SLOT; }
 
     @Override public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = slots.get(index);

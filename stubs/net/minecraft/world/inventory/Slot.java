@@ -15,7 +15,6 @@ public class Slot {
 
     public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
 
-    public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {}
     public void onTake(Player player, ItemStack stack) { setChanged(); }
     public boolean mayPlace(ItemStack stack) { return true; }
     public ItemStack getItem() { return container.getItem(slot); }
@@ -28,8 +27,6 @@ public class Slot {
     public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
     public boolean mayPickup(Player player) { return true; }
     public boolean isActive() { return true; }
-    public int getContainerSlot() { return slot; }
-    public boolean isFake() { return false; }
     public boolean allowModification(Player player) { return mayPickup(player) && mayPlace(getItem()); }
 
     public Optional<ItemStack> tryRemove(int count, int decrement, Player player) {

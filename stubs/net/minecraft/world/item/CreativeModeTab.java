@@ -9,7 +9,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
@@ -46,12 +45,9 @@ public class CreativeModeTab {
     public static Builder builder(Row row, int column) { return new Builder(row, column); }
 
     public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
     public boolean showTitle() { return showTitle; }
     public boolean canScroll() { return canScroll; }
     public boolean hasSearchBar() { return hasSearchBar; }
-    public List<ResourceLocation> getTabsBefore() { return tabsBefore; }
-    public List<ResourceLocation> getTabsAfter() { return tabsAfter; }
     public Row row() { return row; }
     public int column() { return column; }
     public Type getType() { return type; }
@@ -65,7 +61,6 @@ public class CreativeModeTab {
     }
 
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
-    public Collection<ItemStack> getSearchTabDisplayItems() { return searchTabDisplayItems; }
     public boolean contains(ItemStack stack) {
         for (ItemStack s : searchTabDisplayItems) if (ItemStack.isSameItemSameComponents(s, stack)) return true;
         return false;
@@ -89,8 +84,6 @@ public class CreativeModeTab {
         default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
         default void accept(ItemLike item, TabVisibility visibility) { accept(new ItemStack(item), visibility); }
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
-        default void acceptAll(Collection<ItemStack> stacks, TabVisibility visibility) { stacks.forEach(s -> accept(s, visibility)); }
-        default void acceptAll(Collection<ItemStack> stacks) { acceptAll(stacks, TabVisibility.PARENT_AND_SEARCH_TABS); }
     }
 
     static class ItemDisplayBuilder implements Output {
@@ -128,15 +121,6 @@ public class CreativeModeTab {
         public Builder title(Component title) { this.displayName = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
-        public Builder alignedRight() { return this; }
-        public Builder hideTitle() { this.showTitle = false; return this; }
-        public Builder noScrollBar() { this.canScroll = false; return this; }
-        public Builder withSearchBar() { this.hasSearchBar = true; return this; }
-        public Builder withSearchBar(int width) { return withSearchBar(); }
-        public Builder withTabsBefore(ResourceLocation... ids) { tabsBefore.addAll(List.of(ids)); return this; }
-        @SafeVarargs public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... keys) { for (ResourceKey<CreativeModeTab> k : keys) tabsBefore.add(k.location()); return this; }
-        public Builder withTabsAfter(ResourceLocation... ids) { tabsAfter.addAll(List.of(ids)); return this; }
-        @SafeVarargs public final Builder withTabsAfter(ResourceKey<CreativeModeTab>... keys) { for (ResourceKey<CreativeModeTab> k : keys) tabsAfter.add(k.location()); return this; }
         protected Builder type(Type type) { this.type = type; return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }

@@ -38,17 +38,10 @@ public enum DyeColor implements StringRepresentable {
 
     public int getId() { return id; }
     public String getName() { return name; }
-    public int getTextureDiffuseColor() { return textureDiffuseColor; }
-    public int getFireworkColor() { return fireworkColor; }
-    public int getTextColor() { return textColor; }
     public static DyeColor byId(int id) { return id >= 0 && id < values().length ? values()[id] : WHITE; }
     @Nullable public static DyeColor byName(String name, @Nullable DyeColor fallback) {
         for (DyeColor c : values()) if (c.name.equals(name)) return c;
         return fallback;
-    }
-    @Nullable public static DyeColor byFireworkColor(int color) {
-        for (DyeColor c : values()) if (c.fireworkColor == color) return c;
-        return null;
     }
     @Override public String toString() { return name; }
     @Override public String getSerializedName() { return name; }

@@ -58,8 +58,6 @@ public class Item implements ItemLike {
         this.components = b.build();
     }
 
-    public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
-
     @Override public Item asItem() { return this; }
 
     @SuppressWarnings("unchecked")
@@ -68,26 +66,15 @@ public class Item implements ItemLike {
     // The item's default data components (what every new stack of it starts with).
     public DataComponentMap components() { return components; }
 
-    public int getDefaultMaxStackSize() { return components.getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
     public int getMaxStackSize(ItemStack stack) { return stack.getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
     public int getMaxDamage(ItemStack stack) { return stack.getOrDefault(DataComponents.MAX_DAMAGE, 0); }
     public int getDamage(ItemStack stack) { return Math.max(0, Math.min(stack.getOrDefault(DataComponents.DAMAGE, 0), getMaxDamage(stack))); }
     public void setDamage(ItemStack stack, int damage) { stack.set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage(stack)))); }
     public boolean isDamageable(ItemStack stack) { return stack.has(DataComponents.MAX_DAMAGE) && stack.has(DataComponents.DAMAGE); }
     public Rarity getRarity() { return rarity; }
-    public boolean isFireResistant() { return fireResistant; }
-    public boolean isRepairable(ItemStack stack) { return canRepair && isDamageable(stack); }
-    public ItemAttributeModifiers getDefaultAttributeModifiers() { return attributeModifiers; }
     @Nullable public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) { return stack.get(DataComponents.FOOD); }
 
-    @Nullable public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-    public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
-    public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.EMPTY : new ItemStack(craftingRemainingItem); }
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem(); }
 
-    public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {}
-    public void onDestroyed(net.minecraft.world.entity.item.ItemEntity itemEntity) {}
-    public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) { return true; }
     public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
@@ -109,7 +96,6 @@ public class Item implements ItemLike {
         return foodProperties != null ? entity.eat(level, stack, foodProperties) : stack;
     }
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeCharged) {}
-    public boolean useOnRelease(ItemStack stack) { return false; }
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
         FoodProperties foodProperties = stack.getFoodProperties(entity);
@@ -133,13 +119,8 @@ public class Item implements ItemLike {
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miningEntity) { return false; }
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {}
     public void onCraftedBy(ItemStack stack, Level level, Player player) {}
-    public void onCraftedPostProcess(ItemStack stack, Level level) {}
-    public boolean isComplex() { return false; }
-    public boolean isFoil(ItemStack stack) { return false; }
-    public boolean isEnchantable(ItemStack stack) { return getMaxStackSize(stack) == 1 && stack.has(DataComponents.MAX_DAMAGE); }
     public int getEnchantmentValue() { return 0; }
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
-    public boolean canFitInsideContainerItems() { return true; }
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) { return -1; }
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
 
@@ -182,7 +163,6 @@ public class Item implements ItemLike {
         public Item.Properties craftRemainder(Item item) { this.craftingRemainingItem = item; return this; }
         public Item.Properties rarity(Rarity rarity) { this.rarity = rarity; return this; }
         public Item.Properties fireResistant() { this.fireResistant = true; return this; }
-        public Item.Properties setNoRepair() { this.canRepair = false; return this; }
         public Item.Properties attributes(ItemAttributeModifiers modifiers) { this.attributeModifiers = modifiers; return this; }
         public <T> Item.Properties component(java.util.function.Supplier<? extends DataComponentType<T>> type, T value) { return component(type.get(), value); }
         public <T> Item.Properties component(DataComponentType<T> type, T value) {

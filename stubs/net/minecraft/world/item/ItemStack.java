@@ -149,8 +149,6 @@ public final class ItemStack implements DataComponentHolder {
     }
     @SuppressWarnings("unchecked")
     private static <T> void put(DataComponentMap.Builder b, DataComponentType<T> type, Object value) { b.set(type, (T) value); }
-    // Stand-in only: the component types set or removed on this stack (its patch over the item's defaults).
-    public java.util.Set<DataComponentType<?>> getPatchedComponentTypes() { return java.util.Collections.unmodifiableSet(patch.keySet()); }
 
     public int getMaxStackSize() { return getItem().getMaxStackSize(this); }
     public boolean isStackable() { return getMaxStackSize() > 1 && (!isDamageableItem() || !isDamaged()); }
@@ -166,10 +164,6 @@ public final class ItemStack implements DataComponentHolder {
         else setDamageValue(newDamage);
     }
     public Rarity getRarity() { return getItem().getRarity(); }
-    public boolean isEnchanted() { return false; }
-    public boolean hasFoil() { return getItem().isFoil(this); }
-    public int getPopTime() { return popTime; }
-    public void setPopTime(int t) { popTime = t; }
 
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);

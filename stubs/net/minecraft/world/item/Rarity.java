@@ -41,9 +41,6 @@ public enum Rarity implements StringRepresentable, net.neoforged.fml.common.asm.
     public UnaryOperator<Style> getStyleModifier() { return styleModifier; }
     @Override public String getSerializedName() { return name; }
 
-    // Stand-in only: the values added at run time (as NeoForge's enum extension would), in creation order.
-    public static List<Rarity> extendedValues() { return List.copyOf(Extra.VALUES); }
-
     // Stand-in only: all values, vanilla then extended.
     public static List<Rarity> allValues() {
         List<Rarity> all = new ArrayList<>(List.of(values()));

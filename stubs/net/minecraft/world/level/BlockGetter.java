@@ -23,10 +23,6 @@ public interface BlockGetter {
         return getBlockState(pos).getLightEmission();
     }
 
-    default int getMaxLightLevel() {
-        return 15;
-    }
-
     default double getBlockFloorHeight(BlockPos pos) {
         VoxelShape shape = getBlockState(pos).getCollisionShape(this, pos);
         if (!shape.isEmpty()) return shape.max(Direction.Axis.Y);

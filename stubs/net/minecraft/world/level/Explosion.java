@@ -83,10 +83,6 @@ public class Explosion {
     }
 
     public DamageSource getDamageSource() { return damageSource; }
-    public List<BlockPos> getToBlow() { return toBlow; }
-    public Map<Player, Vec3> getHitPlayers() { return hitPlayers; }
-    public boolean canTriggerBlocks() { return blockInteraction == BlockInteraction.TRIGGER_BLOCK; }
-    public BlockInteraction getBlockInteraction() { return blockInteraction; }
 
     public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK }
 }

@@ -99,12 +99,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
         return dimensionType.hasSkyLight() && (t < 12542L || t > 23460L);
     }
 
-    public boolean isNight() {
-        return dimensionType.hasSkyLight() && !isDay();
-    }
-
-    public boolean isRaining() { return false; }
-    public boolean isThundering() { return false; }
 
     // ---- blocks
     public boolean isLoaded(BlockPos pos) { return isInWorldBounds(pos); }
@@ -179,14 +173,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
-
-    public void blockUpdated(BlockPos pos, Block block) {
-        updateNeighborsAt(pos, block);
-    }
-
-    public Map<BlockPos, BlockState> getBlockStates() {
-        return blocks;
     }
 
     // ---- block entities
@@ -269,28 +255,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
         return null;
     }
 
-    public Player getNearestPlayer(double x, double y, double z, double maxDistance, Predicate<Entity> predicate) {
-        Player best = null;
-        double bestDist = -1;
-        for (Player p : players()) {
-            if (predicate != null && !predicate.test(p)) continue;
-            double d = p.distanceToSqr(x, y, z);
-            if ((maxDistance < 0 || d < maxDistance * maxDistance) && (bestDist < 0 || d < bestDist)) {
-                best = p;
-                bestDist = d;
-            }
-        }
-        return best;
-    }
-
-    public Player getNearestPlayer(double x, double y, double z, double maxDistance, boolean creativeToo) {
-        return getNearestPlayer(x, y, z, maxDistance, creativeToo ? e -> !e.isSpectator() : e -> !e.isSpectator() && !((Player) e).isCreative());
-    }
-
-    public Player getNearestPlayer(Entity entity, double maxDistance) {
-        return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), maxDistance, false);
-    }
-
     // ---- effects (nothing to show here)
     @Override
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -305,23 +269,11 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
     public void playSound(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-    }
-
     @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
     public void addParticle(ParticleOptions particle, boolean force, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
-    public void addAlwaysVisibleParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
-    public void addAlwaysVisibleParticle(ParticleOptions particle, boolean force, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte event) {
     }
 
     public Explosion explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

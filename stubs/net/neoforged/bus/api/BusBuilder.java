@@ -26,10 +26,6 @@ public final class BusBuilder {
         return this;
     }
 
-    public BusBuilder allowPerPhasePost() {
-        return this;
-    }
-
     public IEventBus build() {
         return new EventBus(markerType, classChecker);
     }

@@ -21,8 +21,6 @@ public class ModConfig {
 
     public Type getType() { return type; }
 
-    public String getFileName() { return fileName; }
-
     public IConfigSpec getSpec() { return spec; }
 
     public String getModId() { return container.getModId(); }

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's IAttachmentHolder (not the real class): something that carries data attachments.
 package net.neoforged.neoforge.attachment;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 public interface IAttachmentHolder {
@@ -17,14 +16,6 @@ public interface IAttachmentHolder {
 
     default <T> T getData(Supplier<AttachmentType<T>> type) {
         return getData(type.get());
-    }
-
-    default <T> Optional<T> getExistingData(AttachmentType<T> type) {
-        return hasData(type) ? Optional.of(getData(type)) : Optional.empty();
-    }
-
-    default <T> Optional<T> getExistingData(Supplier<AttachmentType<T>> type) {
-        return getExistingData(type.get());
     }
 
     <T> T setData(AttachmentType<T> type, T data);

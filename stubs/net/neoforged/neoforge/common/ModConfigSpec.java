@@ -29,10 +29,6 @@ public class ModConfigSpec implements IConfigSpec {
         return values;
     }
 
-    public String getComment(List<String> path) {
-        return comments.get(path);
-    }
-
     @Override
     public void acceptValues(Map<List<String>, Object> read) {
         for (ConfigValue<?> v : values) {
@@ -59,14 +55,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public Builder translation(String translationKey) {
-            return this;
-        }
-
-        public Builder worldRestart() {
-            return this;
-        }
-
-        public Builder gameRestart() {
             return this;
         }
 
@@ -124,10 +112,6 @@ public class ModConfigSpec implements IConfigSpec {
             return register(new BooleanValue(fullPath(path), () -> defaultValue));
         }
 
-        public <T> ConfigValue<T> defineInList(String path, T defaultValue, Collection<? extends T> acceptableValues) {
-            return define(path, defaultValue, acceptableValues::contains);
-        }
-
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
             return register(new IntValue(fullPath(path), () -> defaultValue, new Range<>(min, max)));
         }
@@ -138,10 +122,6 @@ public class ModConfigSpec implements IConfigSpec {
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             return register(new DoubleValue(fullPath(path), () -> defaultValue, new Range<>(min, max)));
-        }
-
-        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
-            return register(new EnumValue<>(fullPath(path), () -> defaultValue, defaultValue.getDeclaringClass()));
         }
 
         public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
@@ -220,8 +200,6 @@ public class ModConfigSpec implements IConfigSpec {
 
         @Override
         public T get() { return value != null ? value : getDefault(); }
-
-        public T getRaw() { return get(); }
 
         public void set(T value) { this.value = value; }
 

@@ -20,10 +20,6 @@ public class FluidType {
     }
 
     public boolean canConvertToSource() { return canConvertToSource; }
-    public int getLightLevel() { return lightLevel; }
-    public int getDensity() { return density; }
-    public int getViscosity() { return viscosity; }
-    public int getTemperature() { return temperature; }
 
     public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}
 

@@ -48,10 +48,6 @@ public final class PacketDistributor {
         }
     }
 
-    public static void sendToPlayersInDimension(ServerLevel level, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        for (ServerPlayer player : players()) if (player.level() == level) sendToPlayer(player, payload, payloads);
-    }
-
     public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z, double radius, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         for (ServerPlayer player : players()) {
             if (player == excluded || player.level() != level) continue;
@@ -71,11 +67,6 @@ public final class PacketDistributor {
         for (ServerPlayer player : players())
             if (player != entity && player.level() == entity.level() && player.distanceToSqr(entity) <= range * range)
                 sendToPlayer(player, payload, payloads);
-    }
-
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        if (entity instanceof ServerPlayer self) sendToPlayer(self, payload, payloads);
-        sendToPlayersTrackingEntity(entity, payload, payloads);
     }
 
     private static List<ServerPlayer> players() {

@@ -57,15 +57,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return key;
     }
 
-    public Optional<T> asOptional() {
-        return isBound() ? Optional.of(get()) : Optional.empty();
-    }
-
-    public Holder<R> getDelegate() {
-        bind();
-        return holder != null ? holder : this;
-    }
-
     @Override
     public boolean isBound() {
         bind();

@@ -10,7 +10,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -37,14 +36,6 @@ public class DeferredRegister<T> {
 
     public static <B> DeferredRegister<B> create(ResourceLocation registryName, String namespace) {
         return new DeferredRegister<>(ResourceKey.createRegistryKey(registryName), namespace);
-    }
-
-    public static Blocks createBlocks(String modid) {
-        return new Blocks(modid);
-    }
-
-    public static Items createItems(String modid) {
-        return new Items(modid);
     }
 
     public static DataComponents createDataComponents(String modid) {
@@ -105,10 +96,6 @@ public class DeferredRegister<T> {
         return registryKey;
     }
 
-    public ResourceLocation getRegistryName() {
-        return registryKey.location();
-    }
-
     public String getNamespace() {
         return namespace;
     }
@@ -147,10 +134,6 @@ public class DeferredRegister<T> {
             return registerBlock(name, func, BlockBehaviour.Properties.of());
         }
 
-        public DeferredBlock<Block> registerSimpleBlock(String name, BlockBehaviour.Properties props) {
-            return registerBlock(name, Block::new, props);
-        }
-
         @Override
         protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceKey<? extends Registry<Block>> registryKey, ResourceLocation key) {
             return DeferredBlock.createBlock(ResourceKey.create(registryKey, key));
@@ -172,30 +155,6 @@ public class DeferredRegister<T> {
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> sup) {
             return (DeferredItem<I>) super.register(name, sup);
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func, Item.Properties props) {
-            return register(name, () -> func.apply(props));
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func) {
-            return registerItem(name, func, new Item.Properties());
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name, Item.Properties props) {
-            return registerItem(name, Item::new, props);
-        }
-
-        public DeferredItem<Item> registerSimpleItem(String name) {
-            return registerSimpleItem(name, new Item.Properties());
-        }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block, Item.Properties properties) {
-            return register(name, () -> new BlockItem(block.get(), properties));
-        }
-
-        public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ?> block) {
-            return registerSimpleBlockItem(block.getId().getPath(), block, new Item.Properties());
         }
 
         @Override

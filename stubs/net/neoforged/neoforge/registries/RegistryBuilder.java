@@ -22,10 +22,6 @@ public class RegistryBuilder<T> {
         return this;
     }
 
-    public RegistryBuilder<T> maxId(int maxId) {
-        return this;
-    }
-
     @SuppressWarnings("unchecked")
     public Registry<T> create() {
         Registry<?> existing = BuiltInRegistries.REGISTRY.get(registryKey.location());

@@ -5,5 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public class MFTESchoolRegistries {
     public static final ResourceLocation SPIRIT_RESOURCE = ResourceLocation.fromNamespaceAndPath("iss_magicfromtheeast", "spirit");
-    public static final ResourceLocation SYMMETRY_RESOURCE = ResourceLocation.fromNamespaceAndPath("iss_magicfromtheeast", "symmetry");
 }

@@ -13,7 +13,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         animatable.registerControllers(new ControllerRegistrar(c -> controllers.put(c.getName(), (AnimationController<T>) c)));
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() { return controllers; }
     public AnimationController<T> getController(String name) { return controllers.get(name); }
 
     public record ControllerRegistrar(java.util.function.Consumer<AnimationController<?>> sink) {

@@ -36,7 +36,6 @@ public class AnimationController<T extends GeoAnimatable> {
         setAnimation(anim);
         return true;
     }
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
     public void setAnimation(RawAnimation animation) { if (animation != currentAnimation) finished = false; currentAnimation = animation; }
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
     public void forceAnimationReset() { currentAnimation = null; finished = false; }

@@ -16,7 +16,6 @@ public class DefaultConfig {
     public DefaultConfig setMinRarity(SpellRarity rarity) { this.minRarity = rarity; return this; }
     public DefaultConfig setSchoolResource(ResourceLocation school) { this.schoolResource = school; return this; }
     public DefaultConfig setCooldownSeconds(double seconds) { this.cooldownInSeconds = seconds; return this; }
-    public DefaultConfig setDeprecated(boolean deprecated) { this.enabled = !deprecated; return this; }
     public DefaultConfig setAllowCrafting(boolean allowCrafting) { this.allowCrafting = allowCrafting; return this; }
     public DefaultConfig build() {
         if (maxLevel < 0 || minRarity == null || schoolResource == null || cooldownInSeconds < 0)

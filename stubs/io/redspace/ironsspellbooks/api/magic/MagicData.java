@@ -23,7 +23,6 @@ public class MagicData {
     }
 
     public float getMana() { return mana; }
-    public void setMana(float mana) { this.mana = mana; }
     public void addMana(float amount) { this.mana += amount; }
 
     public ICastData getAdditionalCastData() { return additionalCastData; }

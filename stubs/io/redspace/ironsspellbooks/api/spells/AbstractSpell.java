@@ -34,14 +34,10 @@ public abstract class AbstractSpell {
     public String getComponentId() { return "spell." + getSpellResource().getNamespace() + "." + getSpellResource().getPath(); }
     public MutableComponent getDisplayName(Player player) { return Component.translatable(getComponentId()); }
     public SchoolType getSchoolType() { return SchoolRegistry.getSchool(getDefaultConfig().schoolResource); }
-    public int getMaxLevel() { return getDefaultConfig().maxLevel; }
-    public SpellRarity getMinRarity() { return getDefaultConfig().minRarity; }
     public int getSpellCooldown() { return (int) (getDefaultConfig().cooldownInSeconds * 20); }
-    public int getCastTime(int spellLevel) { return castTime; }
     public int getManaCost(int spellLevel) { return baseManaCost + manaCostPerLevel * (spellLevel - 1); }
     public boolean allowLooting() { return true; }
     public boolean requiresLearning() { return false; }
-    public Optional<SoundEvent> getCastStartSound() { return Optional.empty(); }
     public Optional<SoundEvent> getCastFinishSound() { return Optional.empty(); }
     public Vector3f getTargetingColor() { return new Vector3f(1.0F, 1.0F, 1.0F); }
     public List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) { return List.of(); }

@@ -37,8 +37,4 @@ public class SchoolType {
     public double getPowerFor(LivingEntity entity) {
         return value(entity, AttributeRegistry.SPELL_POWER) * value(entity, powerAttribute);
     }
-
-    public double getResistanceFor(LivingEntity entity) {
-        return value(entity, AttributeRegistry.SPELL_RESIST) * value(entity, resistanceAttribute);
-    }
 }

@@ -36,8 +36,6 @@ public abstract class AbstractMagicProjectile extends Projectile {
     public void setDamage(float damage) { this.damage = damage; }
     public float getExplosionRadius() { return explosionRadius; }
     public void setExplosionRadius(float explosionRadius) { this.explosionRadius = explosionRadius; }
-    public int getPierceLevel() { return pierceLevel; }
-    public void setPierceLevel(int pierceLevel) { this.pierceLevel = pierceLevel; }
 
     @Override
     public void tick() {

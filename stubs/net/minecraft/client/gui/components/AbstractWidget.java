@@ -141,16 +141,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         return tooltip;
     }
 
-    public void setMessage(Component message) {
-        this.message = message;
-    }
-
     public Component getMessage() {
         return message;
-    }
-
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
     }
 
     @Override
@@ -173,14 +165,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         this.y = y;
     }
 
-    public int getRight() {
-        return x + width;
-    }
-
-    public int getBottom() {
-        return y + height;
-    }
-
     @Override
     public int getWidth() {
         return width;
@@ -195,18 +179,9 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         this.width = width;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public void setRectangle(int width, int height, int x, int y) {
-        setSize(width, height);
-        setPosition(x, y);
     }
 
     @Override

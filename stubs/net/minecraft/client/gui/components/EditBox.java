@@ -24,8 +24,6 @@ public class EditBox extends AbstractWidget implements Renderable {
     private int highlightPos;
     private int textColor = 0xE0E0E0;
     @Nullable
-    private Component hint;
-    @Nullable
     private Consumer<String> responder;
     private Predicate<String> filter = Objects::nonNull;
 
@@ -62,10 +60,6 @@ public class EditBox extends AbstractWidget implements Renderable {
 
     public String getValue() {
         return value;
-    }
-
-    public String getHighlighted() {
-        return value.substring(Math.min(cursorPos, highlightPos), Math.max(cursorPos, highlightPos));
     }
 
     public void insertText(String text) {
@@ -180,10 +174,6 @@ public class EditBox extends AbstractWidget implements Renderable {
         moveCursorTo(value.length(), select);
     }
 
-    public int getCursorPosition() {
-        return cursorPos;
-    }
-
     public void setHighlightPos(int pos) {
         this.highlightPos = Math.max(0, Math.min(value.length(), pos));
     }
@@ -245,35 +235,12 @@ public class EditBox extends AbstractWidget implements Renderable {
         }
     }
 
-    public boolean isBordered() {
-        return bordered;
-    }
-
-    public void setBordered(boolean bordered) {
-        this.bordered = bordered;
-    }
-
     public void setTextColor(int color) {
         this.textColor = color;
-    }
-
-    public void setEditable(boolean editable) {
-        this.isEditable = editable;
     }
 
     public boolean isVisible() {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public void setHint(Component hint) {
-        this.hint = hint;
-    }
-
-    public int getInnerWidth() {
-        return bordered ? width - 8 : width;
-    }
 }

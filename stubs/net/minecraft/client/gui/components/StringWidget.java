@@ -36,14 +36,6 @@ public class StringWidget extends AbstractStringWidget {
         return horizontalAlignment(0.0F);
     }
 
-    public StringWidget alignCenter() {
-        return horizontalAlignment(0.5F);
-    }
-
-    public StringWidget alignRight() {
-        return horizontalAlignment(1.0F);
-    }
-
     @Override
     public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         int x = getX() + Math.round(alignX * (getWidth() - getFont().width(getMessage())));

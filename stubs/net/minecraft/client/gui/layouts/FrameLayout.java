@@ -48,10 +48,6 @@ public class FrameLayout extends AbstractLayout {
         for (LayoutElement child : children) alignInRectangle(child, getX(), getY(), w, h, 0.5F, 0.5F);
     }
 
-    public static void centerInRectangle(LayoutElement element, int x, int y, int width, int height) {
-        alignInRectangle(element, x, y, width, height, 0.5F, 0.5F);
-    }
-
     public static void alignInRectangle(LayoutElement element, int x, int y, int width, int height, float deltaX, float deltaY) {
         alignInDimension(x, width, element.getWidth(), element::setX, deltaX);
         alignInDimension(y, height, element.getHeight(), element::setY, deltaY);

@@ -10,9 +10,5 @@ public interface NarratableEntry extends NarrationSupplier {
 
     enum NarrationPriority {
         NONE, HOVERED, FOCUSED;
-
-        public boolean isTerminal() {
-            return this == FOCUSED;
-        }
     }
 }

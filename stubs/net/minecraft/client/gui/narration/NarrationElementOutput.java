@@ -9,6 +9,4 @@ public interface NarrationElementOutput {
     default void add(NarratedElementType type, String contents) {
         add(type, Component.literal(contents));
     }
-
-    NarrationElementOutput nest();
 }

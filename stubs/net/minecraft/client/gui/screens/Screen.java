@@ -37,10 +37,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         return title;
     }
 
-    public Component getNarrationMessage() {
-        return getTitle();
-    }
-
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBackground(guiGraphics, mouseX, mouseY, partialTick);
@@ -48,9 +44,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-    }
-
-    public void renderTransparentBackground(GuiGraphics guiGraphics) {
     }
 
     @Override
@@ -84,12 +77,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         children.add(listener);
         narratables.add(listener);
         return listener;
-    }
-
-    protected void removeWidget(GuiEventListener listener) {
-        if (listener instanceof Renderable) renderables.remove(listener);
-        if (listener instanceof NarratableEntry) narratables.remove(listener);
-        children.remove(listener);
     }
 
     protected void clearWidgets() {
@@ -162,18 +149,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 
     public static boolean isSelectAll(int keyCode) {
         return keyCode == 65 && hasControlDown() && !hasShiftDown() && !hasAltDown();
-    }
-
-    public static boolean isCopy(int keyCode) {
-        return keyCode == 67 && hasControlDown() && !hasShiftDown() && !hasAltDown();
-    }
-
-    public static boolean isPaste(int keyCode) {
-        return keyCode == 86 && hasControlDown() && !hasShiftDown() && !hasAltDown();
-    }
-
-    public static boolean isCut(int keyCode) {
-        return keyCode == 88 && hasControlDown() && !hasShiftDown() && !hasAltDown();
     }
 
     public Minecraft getMinecraft() {

@@ -16,10 +16,6 @@ public final class ModelLayerLocation {
         return model;
     }
 
-    public String getLayer() {
-        return layer;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ModelLayerLocation o && model.equals(o.model) && layer.equals(o.layer);

@@ -21,7 +21,6 @@ public final class ModelPart {
     public float yScale = 1.0F;
     public float zScale = 1.0F;
     public boolean visible = true;
-    public boolean skipDraw;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.ZERO;
@@ -31,20 +30,8 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose storePose() {
-        return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
-    }
-
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
-    }
-
-    public void resetPose() {
-        loadPose(initialPose);
     }
 
     public void loadPose(PartPose pose) {
@@ -67,10 +54,6 @@ public final class ModelPart {
         x = other.x;
         y = other.y;
         z = other.z;
-    }
-
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
     }
 
     public ModelPart getChild(String name) {

@@ -24,11 +24,6 @@ public class BlockEntityRenderDispatcher {
         this.itemRenderer = itemRenderer;
     }
 
-    /** Creates the renderers from the registered providers (what the real resource reload does). */
-    public void reloadRenderers() {
-        renderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context(this, itemRenderer.get(), entityModelSet, font));
-    }
-
     @Nullable
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {

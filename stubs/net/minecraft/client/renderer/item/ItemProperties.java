@@ -14,11 +14,6 @@ public class ItemProperties {
     private static final Map<ResourceLocation, ItemPropertyFunction> GENERIC_PROPERTIES = new HashMap<>();
     private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
-    public static ItemPropertyFunction registerGeneric(ResourceLocation key, ClampedItemPropertyFunction property) {
-        GENERIC_PROPERTIES.put(key, property);
-        return property;
-    }
-
     public static void register(Item item, ResourceLocation key, ClampedItemPropertyFunction property) {
         PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(key, property);
     }

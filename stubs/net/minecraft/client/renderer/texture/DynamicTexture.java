@@ -26,11 +26,6 @@ public class DynamicTexture extends AbstractTexture {
         return pixels;
     }
 
-    public void setPixels(NativeImage pixels) {
-        if (this.pixels != null) this.pixels.close();
-        this.pixels = pixels;
-    }
-
     @Override
     public void close() {
         if (pixels != null) {

@@ -40,10 +40,6 @@ public class TextureManager implements AutoCloseable {
         return byPath.getOrDefault(path, defaultTexture);
     }
 
-    public void bindForSetup(ResourceLocation path) {
-        getTexture(path).bind();
-    }
-
     public void release(ResourceLocation path) {
         AbstractTexture texture = byPath.remove(path);
         if (texture != null) safeClose(texture);

@@ -15,9 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 
 public class BlockPosArgument implements ArgumentType<Coordinates> {
     private static final Collection<String> EXAMPLES = Arrays.asList("0 0 0", "~ ~ ~", "^ ^ ^", "^1 ^ ^-5", "~0.5 ~1 ~-5");
-    public static final SimpleCommandExceptionType ERROR_NOT_LOADED = new SimpleCommandExceptionType(Component.translatable("argument.pos.unloaded"));
     public static final SimpleCommandExceptionType ERROR_OUT_OF_WORLD = new SimpleCommandExceptionType(Component.translatable("argument.pos.outofworld"));
-    public static final SimpleCommandExceptionType ERROR_OUT_OF_BOUNDS = new SimpleCommandExceptionType(Component.translatable("argument.pos.outofbounds"));
 
     public static BlockPosArgument blockPos() { return new BlockPosArgument(); }
 
@@ -33,13 +31,6 @@ public class BlockPosArgument implements ArgumentType<Coordinates> {
 
     public static BlockPos getBlockPos(CommandContext<CommandSourceStack> context, String name) {
         return context.getArgument(name, Coordinates.class).getBlockPos(context.getSource());
-    }
-
-    public static BlockPos getSpawnablePos(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        BlockPos pos = getBlockPos(context, name);
-        if (Math.abs(pos.getX()) >= 30_000_000 || Math.abs(pos.getZ()) >= 30_000_000 || pos.getY() < -20_000_000 || pos.getY() >= 20_000_000)
-            throw ERROR_OUT_OF_BOUNDS.create();
-        return pos;
     }
 
     @Override

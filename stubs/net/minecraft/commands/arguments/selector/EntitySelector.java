@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class EntitySelector {
-    public static final int INFINITE = Integer.MAX_VALUE;
     public static final BiConsumer<Vec3, List<? extends Entity>> ORDER_ARBITRARY = (pos, list) -> { };
     private final int maxResults;
     private final boolean includesEntities;

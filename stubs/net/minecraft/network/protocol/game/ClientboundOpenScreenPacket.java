@@ -6,7 +6,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.inventory.MenuType;
 
 public record ClientboundOpenScreenPacket(int containerId, MenuType<?> type, Component title) implements Packet<ClientGamePacketListener> {
-    public int getContainerId() { return containerId; }
     public MenuType<?> getType() { return type; }
     public Component getTitle() { return title; }
 }

@@ -17,7 +17,5 @@ public class Pack {
     public Component getTitle() { return title; }
     public Component getDescription() { return description; }
     public PackSource getPackSource() { return source; }
-    public boolean isRequired() { return required; }
     public boolean isHidden() { return hidden; }
-    public Component getChatLink(boolean enabled) { return source.decorate(Component.literal(id)); }
 }

@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 
 public class PackRepository {
@@ -21,17 +20,7 @@ public class PackRepository {
     // Stand-in: make a pack available (and selected if asked).
     public void addPack(Pack pack, boolean select) { available.put(pack.getId(), pack); if (select && !selected.contains(pack)) selected.add(pack); }
     public void reload() {}
-    public Collection<Pack> getAvailablePacks() { return available.values(); }
-    public Collection<String> getAvailableIds() { return available.keySet(); }
     public Collection<Pack> getSelectedPacks() { return selected; }
-    public Collection<String> getSelectedIds() { return selected.stream().map(Pack::getId).toList(); }
     public boolean isAvailable(String id) { return available.containsKey(id); }
-    @Nullable public Pack getPack(String id) { return available.get(id); }
-    public void setSelected(Collection<String> ids) {
-        selected.clear();
-        for (String id : ids) { Pack p = available.get(id); if (p != null) selected.add(p); }
-        for (Pack p : available.values()) if (p.isRequired() && !selected.contains(p)) selected.add(0, p);
-    }
     public boolean addPack(String id) { Pack p = available.get(id); if (p == null || selected.contains(p)) return false; selected.add(p); return true; }
-    public boolean removePack(String id) { Pack p = available.get(id); return p != null && !p.isRequired() && selected.remove(p); }
 }

@@ -17,10 +17,7 @@ public abstract class Animal extends AgeableMob {
     public abstract boolean isFood(ItemStack stack);
     public boolean isInLove() { return inLove > 0; }
     public void setInLove(Player player) { inLove = 600; }
-    public void setInLoveTime(int ticks) { inLove = ticks; }
-    public void resetLove() { inLove = 0; }
     public boolean canFallInLove() { return inLove <= 0; }
-    public boolean canMate(Animal other) { return other != this && other.getClass() == getClass() && isInLove() && other.isInLove(); }
 
     @Override
     public void tick() { super.tick(); if (inLove > 0) inLove--; }

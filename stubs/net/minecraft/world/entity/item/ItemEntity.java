@@ -34,13 +34,7 @@ public class ItemEntity extends Entity {
     public int getAge() { return age; }
     public void setPickUpDelay(int delay) { pickupDelay = delay; }
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
-    public void setNoPickUpDelay() { pickupDelay = 0; }
-    public void setNeverPickUp() { pickupDelay = 32767; }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-    public void setUnlimitedLifetime() { age = -32768; }
-    public void setExtendedLifetime() { age = -6000; }
     public void setThrower(Entity entity) { thrower = entity.getUUID(); }
-    @Nullable public UUID getThrowerId() { return thrower; }
     public void setTarget(@Nullable UUID target) { this.target = target; }
     @Override public Component getName() { return hasCustomName() ? getCustomName() : item.getHoverName(); }
 

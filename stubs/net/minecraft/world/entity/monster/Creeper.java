@@ -12,9 +12,4 @@ public class Creeper extends Monster {
 
     public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
     public static AttributeSupplier.Builder createAttributes() { return Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25); }
-    public boolean isPowered() { return powered; }
-    public boolean isIgnited() { return ignited; }
-    public void ignite() { ignited = true; }
-    public int getSwellDir() { return ignited ? 1 : -1; }
-    public float getSwelling(float partialTicks) { return swell / (float) (maxSwell - 2); }
 }

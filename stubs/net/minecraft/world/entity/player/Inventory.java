@@ -20,15 +20,9 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
 
-    public static int getSelectionSize() { return 9; }
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
-    public ItemStack getArmor(int slot) { return armor.get(slot); }
     public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
-        return -1;
-    }
     private boolean hasRemainingSpaceForItem(ItemStack dest, ItemStack stack) {
         return !dest.isEmpty() && ItemStack.isSameItemSameComponents(dest, stack) && dest.isStackable() && dest.getCount() < dest.getMaxStackSize();
     }
@@ -81,20 +75,9 @@ public class Inventory implements Container {
     public void removeItem(ItemStack stack) {
         for (NonNullList<ItemStack> c : compartments) for (int i = 0; i < c.size(); i++) if (c.get(i) == stack) { c.set(i, ItemStack.EMPTY); return; }
     }
-    public void dropAll() {
-        for (NonNullList<ItemStack> c : compartments) for (int i = 0; i < c.size(); i++) {
-            ItemStack s = c.get(i);
-            if (!s.isEmpty()) { player.drop(s, true, false); c.set(i, ItemStack.EMPTY); }
-        }
-    }
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < getContainerSize(); i++) setItem(i, other.getItem(i));
-        selected = other.selected;
-    }
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot.getType()) { case HAND -> slot == EquipmentSlot.MAINHAND ? getSelected() : offhand.get(0); case HUMANOID_ARMOR -> armor.get(slot.getIndex()); default -> ItemStack.EMPTY; };
     }
-    public int getTimesChanged() { return timesChanged; }
     public net.minecraft.network.chat.Component getName() { return net.minecraft.network.chat.Component.translatable("container.inventory"); }
     public net.minecraft.network.chat.Component getDisplayName() { return getName(); }
 

@@ -71,7 +71,6 @@ public abstract class Player extends LivingEntity {
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
     public GameProfile getGameProfile() { return gameProfile; }
-    public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override public Component getName() { return Component.literal(gameProfile.getName()); }
     @Override public Component getDisplayName() { return getName(); }
     @Override public String getScoreboardName() { return gameProfile.getName(); }
@@ -87,19 +86,11 @@ public abstract class Player extends LivingEntity {
     public boolean mayBuild() { return abilities.mayBuild; }
     public boolean isLocalPlayer() { return false; }
     public boolean canEat(boolean alwaysEdible) { return abilities.invulnerable || alwaysEdible || foodData.needsFood(); }
-    public boolean isHurt() { return getHealth() > 0.0F && getHealth() < getMaxHealth(); }
     public void causeFoodExhaustion(float exhaustion) { if (!abilities.invulnerable && !level().isClientSide) foodData.addExhaustion(exhaustion); }
-    public void giveExperiencePoints(int points) {
-        experienceProgress += (float) points / getXpNeededForNextLevel();
-        totalExperience = Math.max(0, totalExperience + points);
-        while (experienceProgress < 0.0F) { float f = experienceProgress * getXpNeededForNextLevel(); if (experienceLevel > 0) { giveExperienceLevels(-1); experienceProgress = 1.0F + f / getXpNeededForNextLevel(); } else { giveExperienceLevels(-1); experienceProgress = 0.0F; } }
-        while (experienceProgress >= 1.0F) { experienceProgress = (experienceProgress - 1.0F) * getXpNeededForNextLevel(); giveExperienceLevels(1); experienceProgress /= getXpNeededForNextLevel(); }
-    }
     public void giveExperienceLevels(int levels) {
         experienceLevel = Math.max(0, experienceLevel + levels);
         if (experienceLevel == 0) { experienceProgress = 0.0F; totalExperience = 0; }
     }
-    public int getXpNeededForNextLevel() { return experienceLevel >= 30 ? 112 + (experienceLevel - 30) * 9 : experienceLevel >= 15 ? 37 + (experienceLevel - 15) * 5 : 7 + experienceLevel * 2; }
 
     public OptionalInt openMenu(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
     public void closeContainer() { containerMenu = inventoryMenu; }

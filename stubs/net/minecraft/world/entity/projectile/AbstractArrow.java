@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
     public Pickup pickup = Pickup.DISALLOWED;
-    protected boolean inGround;
     private double baseDamage = 2.0;
     private ItemStack pickupItemStack = ItemStack.EMPTY;
     @Nullable private ItemStack firedFromWeapon;
@@ -26,13 +25,7 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     protected abstract ItemStack getDefaultPickupItem();
-    protected ItemStack getPickupItem() { return pickupItemStack.copy(); }
-    public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-    @Nullable public ItemStack getWeaponItem() { return firedFromWeapon; }
-    public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double damage) { baseDamage = damage; }
-    public boolean isNoPhysics() { return noPhysics; }
-    public boolean isInGround() { return inGround; }
 
     public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 }

@@ -28,7 +28,6 @@ public abstract class Projectile extends Entity {
         if (ownerUUID != null && level() instanceof ServerLevel server) { cachedOwner = server.getEntity(ownerUUID); return cachedOwner; }
         return null;
     }
-    public boolean ownedBy(Entity entity) { return entity.getUUID().equals(ownerUUID); }
 
     @Override
     public void tick() {
@@ -44,14 +43,6 @@ public abstract class Projectile extends Entity {
         setYRot((float) (Math.atan2(v.x, v.z) * 180.0 / Math.PI));
         setXRot((float) (Math.atan2(v.y, h) * 180.0 / Math.PI));
         yRotO = getYRot(); xRotO = getXRot();
-    }
-    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        float f = -(float) Math.sin(yRot * Math.PI / 180.0) * (float) Math.cos(xRot * Math.PI / 180.0);
-        float g = -(float) Math.sin((xRot + roll) * Math.PI / 180.0);
-        float h = (float) Math.cos(yRot * Math.PI / 180.0) * (float) Math.cos(xRot * Math.PI / 180.0);
-        shoot(f, g, h, velocity, inaccuracy);
-        Vec3 s = shooter.getDeltaMovement();
-        setDeltaMovement(getDeltaMovement().add(s.x, shooter.onGround() ? 0.0 : s.y, s.z));
     }
 
     protected void onHit(HitResult result) {

@@ -41,12 +41,6 @@ public final class CustomData {
     public boolean isEmpty() { return tag.isEmpty(); }
     public int size() { return tag.size(); }
     public CompoundTag copyTag() { return tag.copy(); }
-    @Deprecated public CompoundTag getUnsafe() { return tag; }
-
-    public boolean matchedBy(CompoundTag other) {
-        for (String k : other.getAllKeys()) if (!tag.contains(k) || !tag.get(k).equals(other.get(k))) return false;
-        return true;
-    }
 
     @Override public boolean equals(Object o) { return o == this || o instanceof CustomData d && tag.equals(d.tag); }
     @Override public int hashCode() { return tag.hashCode(); }

@@ -13,16 +13,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);
 
-    public ItemAttributeModifiers withTooltip(boolean show) { return new ItemAttributeModifiers(modifiers, show); }
-
     public static Builder builder() { return new Builder(); }
-
-    public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-        List<Entry> l = new ArrayList<>();
-        for (Entry e : modifiers) if (!e.matches(attribute, modifier.id())) l.add(e);
-        l.add(new Entry(attribute, modifier, slot));
-        return new ItemAttributeModifiers(List.copyOf(l), showInTooltip);
-    }
 
     public void forEach(EquipmentSlotGroup slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
         for (Entry e : modifiers) if (e.slot == slot) action.accept(e.attribute, e.modifier);
@@ -30,20 +21,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
 
     public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
         for (Entry e : modifiers) if (e.slot.test(slot)) action.accept(e.attribute, e.modifier);
-    }
-
-    public double compute(double base, EquipmentSlot slot) {
-        double value = base;
-        for (Entry e : modifiers) {
-            if (!e.slot.test(slot)) continue;
-            double amount = e.modifier.amount();
-            switch (e.modifier.operation()) {
-                case ADD_VALUE -> value += amount;
-                case ADD_MULTIPLIED_BASE -> value += amount * base;
-                case ADD_MULTIPLIED_TOTAL -> value += amount * value;
-            }
-        }
-        return value;
     }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {

@@ -23,10 +23,4 @@ public record ItemLore(List<Component> lines, List<Component> styledLines) {
         for (Component c : lines) out.add(ComponentUtils.mergeStyles(c.copy(), LORE_STYLE));
         return List.copyOf(out);
     }
-
-    public ItemLore withLineAdded(Component line) {
-        List<Component> l = new ArrayList<>(lines);
-        l.add(line);
-        return new ItemLore(l);
-    }
 }

@@ -44,31 +44,5 @@ public class BlockPlaceContext extends UseOnContext {
         ItemStack stack = getItemInHand();
         return state.canBeReplaced() && (stack.isEmpty() || !stack.is(state.getBlock().asItem()));
     }
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
 
-    public Direction getNearestLookingDirection() { return orderedByNearest()[0]; }
-    public Direction getNearestLookingVerticalDirection() { return getPlayer() != null && getPlayer().getXRot() < 0.0F ? Direction.UP : Direction.DOWN; }
-
-    private Direction[] orderedByNearest() {
-        Direction[] dirs = Direction.values().clone();
-        Player p = getPlayer();
-        if (p == null) return dirs;
-        double yaw = Math.toRadians(p.getYRot()), pitch = Math.toRadians(p.getXRot());
-        double x = -Math.sin(yaw) * Math.cos(pitch), y = -Math.sin(pitch), z = Math.cos(yaw) * Math.cos(pitch);
-        java.util.Arrays.sort(dirs, java.util.Comparator.comparingDouble(d -> -(d.getStepX() * x + d.getStepY() * y + d.getStepZ() * z)));
-        return dirs;
-    }
-
-    public Direction[] getNearestLookingDirections() {
-        Direction[] dirs = orderedByNearest();
-        if (replaceClicked) return dirs;
-        Direction face = getClickedFace();
-        int i = 0;
-        while (i < dirs.length && dirs[i] != face.getOpposite()) i++;
-        if (i > 0 && i < dirs.length) {
-            System.arraycopy(dirs, 0, dirs, 1, i);
-            dirs[0] = face.getOpposite();
-        }
-        return dirs;
-    }
 }

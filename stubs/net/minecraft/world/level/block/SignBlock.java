@@ -36,10 +36,6 @@ public abstract class SignBlock extends BaseEntityBlock {
         return type;
     }
 
-    public static WoodType getWoodType(Block block) {
-        return block instanceof SignBlock sign ? sign.type() : WoodType.OAK;
-    }
-
     public float getYRotationDegrees(BlockState state) {
         return 0.0F;
     }

@@ -34,11 +34,5 @@ public class SoundType {
         this.fallSound = fallSound;
     }
 
-    public float getVolume() { return volume; }
     public float getPitch() { return pitch; }
-    public SoundEvent getBreakSound() { return breakSound; }
-    public SoundEvent getStepSound() { return stepSound; }
-    public SoundEvent getPlaceSound() { return placeSound; }
-    public SoundEvent getHitSound() { return hitSound; }
-    public SoundEvent getFallSound() { return fallSound; }
 }

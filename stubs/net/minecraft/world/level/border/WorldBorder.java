@@ -13,36 +13,14 @@ public class WorldBorder {
     private double centerZ;
     private double size = MAX_SIZE;
     private int absoluteMaxSize = 29999984;
-    private double damagePerBlock = 0.2;
-    private double safeZone = 5.0;
-    private int warningBlocks = 5;
-    private int warningTime = 15;
 
     public double getMinX() { return Math.max(centerX - size / 2.0, -absoluteMaxSize); }
     public double getMinZ() { return Math.max(centerZ - size / 2.0, -absoluteMaxSize); }
     public double getMaxX() { return Math.min(centerX + size / 2.0, absoluteMaxSize); }
     public double getMaxZ() { return Math.min(centerZ + size / 2.0, absoluteMaxSize); }
-    public double getCenterX() { return centerX; }
-    public double getCenterZ() { return centerZ; }
     public double getSize() { return size; }
 
-    public void setCenter(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-
     public void setSize(double size) { this.size = size; }
-    public void lerpSizeBetween(double from, double to, long millis) { this.size = to; }
-    public int getAbsoluteMaxSize() { return absoluteMaxSize; }
-    public void setAbsoluteMaxSize(int v) { this.absoluteMaxSize = v; }
-    public double getDamagePerBlock() { return damagePerBlock; }
-    public void setDamagePerBlock(double v) { this.damagePerBlock = v; }
-    public double getDamageSafeZone() { return safeZone; }
-    public void setDamageSafeZone(double v) { this.safeZone = v; }
-    public int getWarningBlocks() { return warningBlocks; }
-    public void setWarningBlocks(int v) { this.warningBlocks = v; }
-    public int getWarningTime() { return warningTime; }
-    public void setWarningTime(int v) { this.warningTime = v; }
 
     public boolean isWithinBounds(double x, double z) {
         return x >= getMinX() && x < getMaxX() && z >= getMinZ() && z < getMaxZ();
@@ -84,9 +62,5 @@ public class WorldBorder {
     public boolean isInsideCloseToBorder(Entity entity, AABB box) {
         double d = Math.max(Math.abs(box.maxX - box.minX), Math.abs(box.maxZ - box.minZ));
         return getDistanceToBorder(entity) < d * 2.0 && isWithinBounds(entity.getX(), entity.getZ(), d);
-    }
-
-    public BlockPos clampToBounds(double x, double y, double z) {
-        return BlockPos.containing(Math.max(getMinX(), Math.min(getMaxX() - 1, x)), y, Math.max(getMinZ(), Math.min(getMaxZ() - 1, z)));
     }
 }

@@ -57,10 +57,4 @@ public class DimensionDataStorage {
         stored.forEach(all::put);
         return all;
     }
-
-    // Stand-in for a restart: forget live objects so the next get/computeIfAbsent loads from the saved tags.
-    public void reloadFromSaved() {
-        save();
-        cache.clear();
-    }
 }

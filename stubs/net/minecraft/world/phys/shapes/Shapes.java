@@ -44,8 +44,4 @@ public final class Shapes {
         for (net.minecraft.core.Direction d : net.minecraft.core.Direction.values()) if (!shape.coversFace(d)) return false;
         return shape.bounds().minX <= 0 && shape.bounds().maxX >= 1;
     }
-
-    public interface DoubleLineConsumer {
-        void consume(double x1, double y1, double z1, double x2, double y2, double z2);
-    }
 }

@@ -43,12 +43,6 @@ public class VoxelShape {
         return new VoxelShape(out);
     }
 
-    public VoxelShape optimize() { return this; }
-
-    public void forAllBoxes(Shapes.DoubleLineConsumer action) {
-        for (AABB b : boxes) action.consume(b.minX, b.minY, b.minZ, b.maxX, b.maxY, b.maxZ);
-    }
-
     public boolean intersects(AABB box) {
         for (AABB b : boxes) if (b.intersects(box)) return true;
         return false;

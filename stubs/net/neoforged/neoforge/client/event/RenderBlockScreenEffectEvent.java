@@ -27,7 +27,6 @@ public class RenderBlockScreenEffectEvent extends Event implements ICancellableE
 
     public Player getPlayer() { return player; }
     public PoseStack getPoseStack() { return poseStack; }
-    public OverlayType getOverlayType() { return overlayType; }
     public BlockState getBlockState() { return blockForOverlay; }
     public BlockPos getBlockPos() { return blockPos; }
 }

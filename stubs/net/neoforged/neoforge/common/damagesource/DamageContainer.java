@@ -16,7 +16,6 @@ public class DamageContainer {
     }
 
     public DamageSource getSource() { return source; }
-    public float getOriginalDamage() { return originalDamage; }
     public float getNewDamage() { return newDamage; }
     public void setNewDamage(float damage) { this.newDamage = damage; }
     public int getPostAttackInvulnerabilityTicks() { return invulnerabilityTicks; }

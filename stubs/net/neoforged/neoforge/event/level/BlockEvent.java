@@ -49,8 +49,5 @@ public abstract class BlockEvent extends Event {
         }
 
         public net.minecraft.world.entity.Entity getEntity() { return entity; }
-        public net.neoforged.neoforge.common.util.BlockSnapshot getBlockSnapshot() { return blockSnapshot; }
-        public BlockState getPlacedBlock() { return getState(); }
-        public BlockState getPlacedAgainst() { return placedAgainst; }
     }
 }

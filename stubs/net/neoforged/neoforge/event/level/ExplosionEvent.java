@@ -16,7 +16,6 @@ public abstract class ExplosionEvent extends Event {
     }
 
     public Level getLevel() { return level; }
-    public Explosion getExplosion() { return explosion; }
 
     public static class Start extends ExplosionEvent implements ICancellableEvent {
         public Start(Level level, Explosion explosion) { super(level, explosion); }

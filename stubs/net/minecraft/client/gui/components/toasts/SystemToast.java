@@ -48,14 +48,7 @@ public class SystemToast implements Toast {
         toastComponent.addToast(new SystemToast(id, title, message));
     }
 
-    public static void addOrUpdate(ToastComponent toastComponent, SystemToastId id, Component title, @Nullable Component message) {
-        SystemToast toast = toastComponent.getToast(SystemToast.class, id);
-        if (toast == null) add(toastComponent, id, title, message); else toast.reset(title, message);
-    }
-
     public static class SystemToastId {
-        public static final SystemToastId NARRATOR_TOGGLE = new SystemToastId();
-        public static final SystemToastId PERIODIC_NOTIFICATION = new SystemToastId();
         final long displayTime;
 
         public SystemToastId(long displayTime) {

@@ -4,7 +4,6 @@ package net.minecraft.client.gui.components.toasts;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 
@@ -18,14 +17,6 @@ public class ToastComponent {
 
     public void addToast(Toast toast) {
         queued.add(toast);
-    }
-
-    @Nullable
-    public <T extends Toast> T getToast(Class<? extends T> toastClass, Object token) {
-        for (Toast toast : queued) {
-            if (toastClass.isAssignableFrom(toast.getClass()) && toast.getToken().equals(token)) return toastClass.cast(toast);
-        }
-        return null;
     }
 
     public void clear() {

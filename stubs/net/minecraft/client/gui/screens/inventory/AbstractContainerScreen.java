@@ -103,22 +103,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return hoveredSlot;
     }
 
-    public int getGuiLeft() {
-        return leftPos;
-    }
-
-    public int getGuiTop() {
-        return topPos;
-    }
-
-    public int getXSize() {
-        return imageWidth;
-    }
-
-    public int getYSize() {
-        return imageHeight;
-    }
-
     @Override
     public T getMenu() {
         return menu;

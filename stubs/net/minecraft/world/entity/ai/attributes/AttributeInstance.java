@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeInstance (not the real class): base value plus modifiers, computed as the game does.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,14 +39,7 @@ public class AttributeInstance {
         modifierById.put(modifier.id(), modifier);
         setDirty();
     }
-    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-        AttributeModifier old = modifierById.put(modifier.id(), modifier);
-        if (old != null) byOperation.get(old.operation()).remove(old.id());
-        byOperation.get(modifier.operation()).put(modifier.id(), modifier);
-        setDirty();
-    }
     public void addTransientModifier(AttributeModifier modifier) { addModifier(modifier); }
-    public void addOrReplacePermanentModifier(AttributeModifier modifier) { removeModifier(modifier.id()); addModifier(modifier); permanentModifiers.put(modifier.id(), modifier); }
     public void addPermanentModifier(AttributeModifier modifier) { addModifier(modifier); permanentModifiers.put(modifier.id(), modifier); }
     public void removeModifier(AttributeModifier modifier) { removeModifier(modifier.id()); }
     public boolean removeModifier(ResourceLocation id) {
@@ -59,7 +51,6 @@ public class AttributeInstance {
         return true;
     }
     public void removeModifiers() { for (AttributeModifier m : getModifiers()) removeModifier(m.id()); }
-    Collection<AttributeModifier> getPermanentModifiers() { return permanentModifiers.values(); }
     public double getValue() { if (dirty) { cachedValue = calculateValue(); dirty = false; } return cachedValue; }
     private double calculateValue() {
         double base = baseValue;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -19,8 +18,6 @@ public class AttributeMap {
     public AttributeMap(AttributeSupplier supplier) { this.supplier = supplier; }
 
     private void onAttributeModified(AttributeInstance instance) { dirtyAttributes.add(instance); }
-    public Set<AttributeInstance> getDirtyAttributes() { return dirtyAttributes; }
-    public Collection<AttributeInstance> getSyncableAttributes() { return attributes.values().stream().filter(i -> i.getAttribute().value().isClientSyncable()).toList(); }
     @Nullable public AttributeInstance getInstance(Holder<Attribute> attribute) {
         return attributes.computeIfAbsent(attribute, a -> supplier.createInstance(this::onAttributeModified, a));
     }
@@ -31,18 +28,7 @@ public class AttributeMap {
     }
     public double getValue(Holder<Attribute> attribute) { AttributeInstance i = attributes.get(attribute); return i != null ? i.getValue() : supplier.getValue(attribute); }
     public double getBaseValue(Holder<Attribute> attribute) { AttributeInstance i = attributes.get(attribute); return i != null ? i.getBaseValue() : supplier.getBaseValue(attribute); }
-    public double getModifierValue(Holder<Attribute> attribute, ResourceLocation id) {
-        AttributeInstance i = attributes.get(attribute);
-        AttributeModifier m = i != null ? i.getModifier(id) : null;
-        return m != null ? m.amount() : 0.0;
-    }
-    public void addTransientAttributeModifiers(Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
-        modifiers.forEach((a, m) -> { AttributeInstance i = getInstance(a); if (i != null) { i.removeModifier(m.id()); i.addTransientModifier(m); } });
-    }
     public void removeAttributeModifiers(Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
         modifiers.asMap().forEach((a, ms) -> { AttributeInstance i = attributes.get(a); if (i != null) ms.forEach(m -> i.removeModifier(m.id())); });
-    }
-    public void assignAllValues(AttributeMap other) {
-        other.attributes.values().forEach(o -> { AttributeInstance i = getInstance(o.getAttribute()); if (i != null) i.replaceFrom(o); });
     }
 }

@@ -5,7 +5,5 @@ public class WrappedGoal extends Goal {
     private final Goal goal;
     private final int priority;
     public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-    public Goal getGoal() { return goal; }
-    public int getPriority() { return priority; }
     @Override public boolean canUse() { return goal.canUse(); }
 }

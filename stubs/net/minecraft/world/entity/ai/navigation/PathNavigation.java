@@ -20,9 +20,6 @@ public abstract class PathNavigation {
     public boolean moveTo(Entity entity, double speed) { targetEntity = entity; destination = entity.position(); speedModifier = speed; return true; }
     public void stop() { destination = null; targetEntity = null; }
     public boolean isDone() { return destination == null; }
-    public boolean isInProgress() { return !isDone(); }
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
-    @Nullable public Vec3 getTargetPos() { return destination; }
 
     public void tick() {
         if (destination == null) return;

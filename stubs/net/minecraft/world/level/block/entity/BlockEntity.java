@@ -24,13 +24,8 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.blockState = blockState;
     }
 
-    public static BlockPos getPosFromTag(CompoundTag tag) {
-        return new BlockPos(tag.getInt("x"), tag.getInt("y"), tag.getInt("z"));
-    }
-
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public boolean hasLevel() { return level != null; }
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }
     public void setBlockState(BlockState state) { this.blockState = state; }
@@ -57,10 +52,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
-    }
-
-    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
-        return saveWithoutMetadata(registries);
     }
 
     public final CompoundTag saveWithId(HolderLookup.Provider registries) {
@@ -94,9 +85,6 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
-    }
-
-    public void onLoad() {
     }
 
     // Marks the block entity as changed: the level's chunk would be saved; here it only refreshes the kept state.

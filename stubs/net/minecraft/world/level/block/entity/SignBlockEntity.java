@@ -20,13 +20,6 @@ public class SignBlockEntity extends BlockEntity {
 
     public boolean isWaxed() { return isWaxed; }
 
-    public boolean setWaxed(boolean waxed) {
-        if (isWaxed == waxed) return false;
-        isWaxed = waxed;
-        setChanged();
-        return true;
-    }
-
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);

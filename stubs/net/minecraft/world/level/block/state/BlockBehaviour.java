@@ -56,9 +56,6 @@ public abstract class BlockBehaviour {
 
     public Properties properties() { return properties; }
     public float getExplosionResistance() { return explosionResistance; }
-    public float getFriction() { return friction; }
-    public float getSpeedFactor() { return speedFactor; }
-    public float getJumpFactor() { return jumpFactor; }
     public abstract net.minecraft.world.item.Item asItem();
 
     protected abstract Block asBlock();
@@ -78,10 +75,6 @@ public abstract class BlockBehaviour {
 
     protected VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) {
         return state.canOcclude() ? state.getShape(level, pos) : Shapes.empty();
-    }
-
-    protected VoxelShape getInteractionShape(BlockState state, BlockGetter level, BlockPos pos) {
-        return Shapes.empty();
     }
 
     protected int getLightBlock(BlockState state, BlockGetter level, BlockPos pos) {
@@ -147,14 +140,6 @@ public abstract class BlockBehaviour {
 
     protected FluidState getFluidState(BlockState state) {
         return Fluids.EMPTY.defaultFluidState();
-    }
-
-    protected boolean isSignalSource(BlockState state) {
-        return false;
-    }
-
-    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
     }
 
 
@@ -276,7 +261,6 @@ public abstract class BlockBehaviour {
         public Properties hasPostProcess(StatePredicate p) { this.hasPostProcess = p; return this; }
         public Properties emissiveRendering(StatePredicate p) { this.emissiveRendering = p; return this; }
         public Properties requiresCorrectToolForDrops() { this.requiresCorrectToolForDrops = true; return this; }
-        public Properties noTerrainParticles() { this.spawnTerrainParticles = false; return this; }
         public Properties instrument(NoteBlockInstrument i) { this.instrument = i; return this; }
         public Properties replaceable() { this.replaceable = true; return this; }
 
@@ -291,8 +275,6 @@ public abstract class BlockBehaviour {
         public boolean requiresTool() { return requiresCorrectToolForDrops; }
         public boolean isReplaceable() { return replaceable; }
         public boolean ignitedByLavaFlag() { return ignitedByLava; }
-        public PushReaction getPushReaction() { return pushReaction; }
-        public NoteBlockInstrument getInstrument() { return instrument; }
         public StatePredicate redstoneConductor() { return isRedstoneConductor; }
         public StatePredicate emissive() { return emissiveRendering; }
         public boolean forcedSolidOn() { return forceSolidOn; }

@@ -26,8 +26,6 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -46,7 +44,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean isAir() { return owner.properties().isAir(); }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
     public boolean canOcclude() { return owner.properties().canOcclude(); }
-    public boolean isSolid() { return owner.properties().forcedSolidOn() || (!owner.properties().forcedSolidOff() && !isAir() && isCollisionShapeFullBlock(null, BlockPos.ZERO)); }
     public boolean liquid() { return owner.properties().isLiquid(); }
     public boolean canBeReplaced() { return owner.properties().isReplaceable(); }
     public boolean ignitedByLava() { return owner.properties().ignitedByLavaFlag(); }
@@ -55,8 +52,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public int getLightEmission() { return owner.properties().lightEmission(this); }
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime(); }
     public SoundType getSoundType() { return owner.getSoundType(this); }
-    public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor(this); }
-    public PushReaction getPistonPushReaction() { return owner.properties().getPushReaction(); }
     public FluidState getFluidState() { return owner.getFluidState(this); }
     public boolean isRandomlyTicking() { return owner.isRandomlyTicking(this); }
     public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) { return owner.properties().redstoneConductor().test(this, level, pos); }

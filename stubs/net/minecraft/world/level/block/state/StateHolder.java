@@ -22,11 +22,6 @@ public abstract class StateHolder<O, S> {
         return property.getValueClass().cast(v);
     }
 
-    public <T extends Comparable<T>> java.util.Optional<T> getOptionalValue(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        return v == null ? java.util.Optional.empty() : java.util.Optional.of(property.getValueClass().cast(v));
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
@@ -35,11 +30,6 @@ public abstract class StateHolder<O, S> {
         Map<Property<?>, Comparable<?>> m = new HashMap<>(values);
         m.put(property, value);
         return (S) definition.find(m);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>, V extends T> S trySetValue(Property<T> property, V value) {
-        return values.containsKey(property) ? setValue(property, value) : (S) this;
     }
 
     public <T extends Comparable<T>> S cycle(Property<T> property) {

@@ -36,6 +36,5 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
         }
 
         public ItemStack getResultStack() { return result; }
-        public void setResultStack(ItemStack result) { this.result = result; }
     }
 }

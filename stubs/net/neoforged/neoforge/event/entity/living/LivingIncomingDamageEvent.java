@@ -17,7 +17,6 @@ public class LivingIncomingDamageEvent extends LivingEvent implements ICancellab
     public DamageContainer getContainer() { return container; }
     public DamageSource getSource() { return container.getSource(); }
     public float getAmount() { return container.getNewDamage(); }
-    public float getOriginalAmount() { return container.getOriginalDamage(); }
     public void setAmount(float newDamage) { container.setNewDamage(newDamage); }
     public void setInvulnerabilityTicks(int ticks) { container.setPostAttackInvulnerabilityTicks(ticks); }
 }

@@ -27,7 +27,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
     public BlockPos getPos() { return pos; }
-    public Direction getFace() { return face; }
     public Level getLevel() { return getEntity().level(); }
 
     public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
@@ -53,7 +52,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
             this.hitVec = hitVec;
         }
 
-        public BlockHitResult getHitVec() { return hitVec; }
         public InteractionResult getCancellationResult() { return cancellationResult; }
         public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
     }

@@ -14,7 +14,6 @@ public abstract class MalumSpiritType {
         this.spiritShard = spiritShard;
     }
 
-    public SpiritColorProperties getColorProperties() { return colorProperties; }
     public Item getSpiritShard() { return spiritShard.get(); }
     public Color getItemColor() { return colorProperties.getPrimaryColor(); }
 }

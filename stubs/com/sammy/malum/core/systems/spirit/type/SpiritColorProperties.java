@@ -17,7 +17,6 @@ public class SpiritColorProperties {
     }
 
     public Color getPrimaryColor() { return primaryColor; }
-    public Color getSecondaryColor() { return secondaryColor; }
 
     public static class Builder {
         private final Color primaryColor;
