@@ -11,6 +11,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.ExtraCodecs;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.ItemLore;
 
@@ -23,6 +24,7 @@ public final class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name", b -> b);
     public static final DataComponentType<Component> ITEM_NAME = register("item_name", b -> b);
     public static final DataComponentType<ItemLore> LORE = register("lore", b -> b);
+    public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS = register("attribute_modifiers", b -> b);
     public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
     public static final DataComponentType<CustomData> ENTITY_DATA = register("entity_data", b -> b.persistent(CompoundTag.CODEC.xmap(CustomData::of, CustomData::copyTag)));
     public static final DataComponentType<CustomData> BLOCK_ENTITY_DATA = register("block_entity_data", b -> b.persistent(CompoundTag.CODEC.xmap(CustomData::of, CustomData::copyTag)));

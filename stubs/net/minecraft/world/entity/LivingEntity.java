@@ -36,6 +36,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private float absorptionAmount;
     private int arrowCount;
@@ -73,10 +74,20 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         if (hurtTime > 0) hurtTime--;
-        if (!level().isClientSide) tickEffects();
+        if (!level().isClientSide) { tickEffects(); collectEquipmentChanges(); }
         if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
         if (isDeadOrDying()) tickDeath();
         yHeadRotO = yHeadRot; yBodyRotO = yBodyRot;
+    }
+    // What each slot holds gives its item's attribute modifiers for that slot; a changed slot swaps them.
+    private void collectEquipmentChanges() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack before = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
+            if (ItemStack.matches(before, now)) continue;
+            before.forEachModifier(slot, (attribute, modifier) -> { AttributeInstance i = getAttribute(attribute); if (i != null) i.removeModifier(modifier.id()); });
+            now.forEachModifier(slot, (attribute, modifier) -> { AttributeInstance i = getAttribute(attribute); if (i != null) { i.removeModifier(modifier.id()); i.addTransientModifier(modifier); } });
+            lastEquipment.put(slot, now.copy());
+        }
     }
     protected void tickDeath() { if (++deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED); }
 
@@ -239,6 +250,7 @@ public abstract class LivingEntity extends Entity {
             useItem = stack; useItemRemaining = start.getDuration();
         }
     }
+    public void releaseUsingItem() { if (!useItem.isEmpty()) useItem.releaseUsing(level(), this, useItemRemaining); stopUsingItem(); }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
     protected void completeUsingItem() {
         InteractionHand hand = getUsedItemHand();

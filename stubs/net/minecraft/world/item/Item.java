@@ -43,7 +43,6 @@ public class Item implements ItemLike {
     private final boolean fireResistant;
     private final boolean canRepair;
     @Nullable private final Item craftingRemainingItem;
-    private final ItemAttributeModifiers attributeModifiers;
     private final DataComponentMap components;
     @Nullable private String descriptionId;
 
@@ -52,7 +51,6 @@ public class Item implements ItemLike {
         this.fireResistant = properties.fireResistant;
         this.canRepair = properties.canRepair;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.attributeModifiers = properties.attributeModifiers;
         DataComponentMap.Builder b = DataComponentMap.builder();
         properties.components.forEach((type, value) -> put(b, type, value));
         this.components = b.build();
@@ -149,7 +147,6 @@ public class Item implements ItemLike {
         boolean fireResistant;
         boolean canRepair = true;
         @Nullable Item craftingRemainingItem;
-        ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
         final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, DEFAULT_MAX_STACK_SIZE));
 
         public Item.Properties food(FoodProperties food) { return component(DataComponents.FOOD, food); }
@@ -163,7 +160,7 @@ public class Item implements ItemLike {
         public Item.Properties craftRemainder(Item item) { this.craftingRemainingItem = item; return this; }
         public Item.Properties rarity(Rarity rarity) { this.rarity = rarity; return this; }
         public Item.Properties fireResistant() { this.fireResistant = true; return this; }
-        public Item.Properties attributes(ItemAttributeModifiers modifiers) { this.attributeModifiers = modifiers; return this; }
+        public Item.Properties attributes(ItemAttributeModifiers modifiers) { return component(DataComponents.ATTRIBUTE_MODIFIERS, modifiers); }
         public <T> Item.Properties component(java.util.function.Supplier<? extends DataComponentType<T>> type, T value) { return component(type.get(), value); }
         public <T> Item.Properties component(DataComponentType<T> type, T value) {
             if (value == null) components.remove(type); else components.put(type, value);

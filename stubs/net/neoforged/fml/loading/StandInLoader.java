@@ -37,6 +37,7 @@ import net.neoforged.fml.config.ConfigTracker;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.*;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -110,6 +111,7 @@ public final class StandInLoader {
         }
 
         postRegistryEvents(modBus);
+        post(modBus, new RegisterCapabilitiesEvent());
         post(modBus, new RegisterPayloadHandlersEvent());
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
         post(modBus, new EntityAttributeCreationEvent(attributes));

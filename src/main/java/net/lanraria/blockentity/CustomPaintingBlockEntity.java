@@ -3,6 +3,9 @@ package net.lanraria.blockentity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.lanraria.init.LanrariaModBlockEntities;
@@ -34,5 +37,10 @@ public class CustomPaintingBlockEntity extends BlockEntity {
   @Override
   public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
     return saveWithoutMetadata(registries);
+  }
+
+  @Override
+  public Packet<ClientGamePacketListener> getUpdatePacket() {
+    return ClientboundBlockEntityDataPacket.create(this);
   }
 }

@@ -1,7 +1,12 @@
 package net.lanraria.init;
 
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.lanraria.blockentity.CustomPaintingBlockEntity;
@@ -9,7 +14,9 @@ import net.lanraria.blockentity.EggGenTile;
 import net.lanraria.blockentity.ModHangingSignBlockEntity;
 import net.lanraria.blockentity.ModSignBlockEntity;
 import net.lanraria.blockentity.RestockCoreBlockEntity;
+import net.lanraria.customitem.CustomBatteryEnergyStorage;
 
+@EventBusSubscriber(modid = "lanraria", bus = EventBusSubscriber.Bus.MOD)
 public class LanrariaModBlockEntities {
 	public static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(BuiltInRegistries.BLOCK_ENTITY_TYPE, "lanraria");
 	public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<EggGenTile>> EGG_GEN_TILE = REGISTRY
@@ -97,4 +104,13 @@ public class LanrariaModBlockEntities {
 							LanrariaModBlocks.LUNA_WALL_HANGING_SIGN.get(),
 							LanrariaModBlocks.JINX_HANGING_SIGN.get(),
 							LanrariaModBlocks.JINX_WALL_HANGING_SIGN.get()).build(null));
+
+	@SubscribeEvent
+	public static void registerCapabilities(RegisterCapabilitiesEvent event) {
+		event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, EGG_GEN_TILE.get(), (blockEntity, side) -> blockEntity.getItemHandler());
+		// A hopper below takes the profit from the register; the other sides reach the whole storage
+		event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, RESTOCK_CORE.get(),
+				(blockEntity, side) -> side == Direction.DOWN ? blockEntity.getRegisterItemHandler() : blockEntity.getItemHandler());
+		event.registerItem(Capabilities.EnergyStorage.ITEM, (stack, context) -> new CustomBatteryEnergyStorage(stack), LanrariaModItems.CUSTOM_ITEM.get());
+	}
 }

@@ -1,5 +1,7 @@
 package net.lanraria.init;
 
+import io.redspace.ironsspellbooks.api.item.weapons.ExtendedSwordItem;
+import io.redspace.ironsspellbooks.item.weapons.ExtendedWeaponTier;
 import java.util.function.UnaryOperator;
 import net.lanraria.config.GeneralConfig;
 import net.lanraria.item.AdamantineIngotItem;
@@ -48,6 +50,7 @@ import net.lanraria.item.DarkMetalLeggingsMoldeItem;
 import net.lanraria.item.DuneSentinelIngotItem;
 import net.lanraria.item.EchoIngotItem;
 import net.lanraria.item.EldritchEssenceItem;
+import net.lanraria.item.ElementalWeaponTiers;
 import net.lanraria.item.EliteGrafenoCapacitorItem;
 import net.lanraria.item.EnderEssenceItem;
 import net.lanraria.item.EnderSeatIngotItem;
@@ -94,6 +97,7 @@ import net.lanraria.item.InterfaceNumber1Item;
 import net.lanraria.item.InterfaceNumber2Item;
 import net.lanraria.item.LanrariaBankBlackCardItem;
 import net.lanraria.item.LanrariaBankCardItem;
+import net.lanraria.item.MolotovItem;
 import net.lanraria.item.RemoteTextureSignItem;
 import net.lanraria.item.RestockLinkerItem;
 import net.lanraria.item.SangueItem;
@@ -154,6 +158,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Style;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.HangingSignItem;
 import net.minecraft.world.item.Item;
@@ -227,11 +232,11 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> AQUA_EMPTY_SCROLL = REGISTRY.register("aqua_empty_scroll", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> AQUA_ESSENCE = REGISTRY.register("aqua_essence", () -> new AquaEssenceItem());
 	public static final DeferredHolder<Item, Item> AQUA_INGOT = REGISTRY.register("aqua_ingot", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> ASPECT_OF_AETHER_SWORD = REGISTRY.register("aspect_of_aether_sword", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> ASPECT_OF_AETHER_SWORD = elementalSword("aspect_of_aether_sword", ElementalWeaponTiers.ASPECT_OF_AETHER_SWORD);
 	public static final DeferredHolder<Item, Item> ASTRAL_INGOT = REGISTRY.register("astral_ingot", () -> new AstralIngotItem());
 	public static final DeferredHolder<Item, Item> ASTRAL_PLATE = REGISTRY.register("astral_plate", () -> new AstralPlateItem());
 	public static final DeferredHolder<Item, Item> BASIC_BATTERY = REGISTRY.register("basic_battery", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> BEECOMB_SWORD = REGISTRY.register("beecomb_sword", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> BEECOMB_SWORD = elementalSword("beecomb_sword", ElementalWeaponTiers.BEECOMB_SWORD);
 	public static final DeferredHolder<Item, Item> BIBLIA_ANAEL = REGISTRY.register("biblia_anael", () -> new BibliaAnaelItem());
 	public static final DeferredHolder<Item, Item> BLACK_ASTRAL_BANK = REGISTRY.register("black_astral_bank", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> BLACK_CELULAR = REGISTRY.register("black_celular", () -> new Item(new Item.Properties()));
@@ -347,7 +352,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> DARK_METAL_PITCHFORK_MODEL = REGISTRY.register("dark_metal_pitchfork_model", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> DARK_METAL_SOUL_CUTLASS_MODEL = REGISTRY.register("dark_metal_soul_cutlass_model", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> DARK_METAL_SWORD_MODEL = REGISTRY.register("dark_metal_sword_model", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> DARK_MOON_AXE = REGISTRY.register("dark_moon_axe", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> DARK_MOON_AXE = elementalSword("dark_moon_axe", ElementalWeaponTiers.DARK_MOON_AXE);
 	public static final DeferredHolder<Item, Item> DEAD_DIRT = block(LanrariaModBlocks.DEAD_DIRT);
 	public static final DeferredHolder<Item, Item> DEAD_GRASS_BLOCK = block(LanrariaModBlocks.DEAD_GRASS_BLOCK);
 	public static final DeferredHolder<Item, Item> DEAD_LOG = block(LanrariaModBlocks.DEAD_LOG);
@@ -355,7 +360,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> DEAD_SLAB = block(LanrariaModBlocks.DEAD_SLAB);
 	public static final DeferredHolder<Item, Item> DEAD_STAIRS = block(LanrariaModBlocks.DEAD_STAIRS);
 	public static final DeferredHolder<Item, Item> DEAD_WOOD = block(LanrariaModBlocks.DEAD_WOOD);
-	public static final DeferredHolder<Item, Item> DEATH_GRIP = REGISTRY.register("death_grip", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> DEATH_GRIP = elementalSword("death_grip", ElementalWeaponTiers.DEATH_GRIP);
 	public static final DeferredHolder<Item, Item> DEEPSLATE_STONE = block(LanrariaModBlocks.DEEPSLATE_STONE);
 	public static final DeferredHolder<Item, Item> DONUT_DE_SANGUE = REGISTRY.register("donut_de_sangue", () -> new VampireFoodItem(5, 0.45F, () -> GeneralConfig.VAMPIRE_BLOOD_DONUT_NUTRITION.get(), () -> GeneralConfig.VAMPIRE_BLOOD_DONUT_SATURATION_MODIFIER.get()));
 	public static final DeferredHolder<Item, Item> DUNE_ESSENCE = REGISTRY.register("dune_essence", () -> new Item(new Item.Properties()));
@@ -396,7 +401,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> FIRE_ESSENCE = REGISTRY.register("fire_essence", () -> new FireEssenceItem());
 	public static final DeferredHolder<Item, Item> FIRE_INGOT = REGISTRY.register("fire_ingot", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> FLESH_INGOT = REGISTRY.register("flesh_ingot", () -> new FleshIngotItem());
-	public static final DeferredHolder<Item, Item> FORGE_HAMMER = REGISTRY.register("forge_hammer", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> FORGE_HAMMER = elementalSword("forge_hammer", ElementalWeaponTiers.FORGE_HAMMER);
 	public static final DeferredHolder<Item, Item> FORLORN_HARBINGER_BOOTS_MOLDE = REGISTRY.register("forlorn_harbinger_boots_molde", () -> new ForlornHarbingerBootsMoldeItem());
 	public static final DeferredHolder<Item, Item> FORLORN_HARBINGER_HOOD_MOLDE = REGISTRY.register("forlorn_harbinger_hood_molde", () -> new ForlornHarbingerHoodMoldeItem());
 	public static final DeferredHolder<Item, Item> FORLORN_HARBINGER_LEGGINGS_MOLDE = REGISTRY.register("forlorn_harbinger_leggings_molde", () -> new ForlornHarbingerLeggingsMoldeItem());
@@ -435,7 +440,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> GREEN_KEY = REGISTRY.register("green_key", () -> new GreenKeyItem());
 	public static final DeferredHolder<Item, Item> GREEN_LIQUID = REGISTRY.register("green_liquid", () -> new BucketItem(LanrariaModFluids.GREEN_LIQUID.get(), new Item.Properties().craftRemainder(Items.BUCKET).stacksTo(1)));
 	public static final DeferredHolder<Item, Item> HAPPY_SAUSAGE = REGISTRY.register("happy_sausage", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> HELLSPAWN_AXE = REGISTRY.register("hellspawn_axe", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> HELLSPAWN_AXE = elementalSword("hellspawn_axe", ElementalWeaponTiers.HELLSPAWN_AXE);
 	public static final DeferredHolder<Item, Item> HOLY_EMPTY_SCROLL = REGISTRY.register("holy_empty_scroll", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> HOLY_ESSENCE = REGISTRY.register("holy_essence", () -> new HolyEssenceItem());
 	public static final DeferredHolder<Item, Item> HOLY_INGOT = REGISTRY.register("holy_ingot", () -> new Item(new Item.Properties()));
@@ -473,7 +478,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> KOJI_SWORD = REGISTRY.register("koji_sword", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> LANRARIA_BANK_BLACK_CARD = REGISTRY.register("lanraria_bank_black_card", () -> new LanrariaBankBlackCardItem());
 	public static final DeferredHolder<Item, Item> LANRARIA_BANK_CARD = REGISTRY.register("lanraria_bank_card", () -> new LanrariaBankCardItem());
-	public static final DeferredHolder<Item, Item> LAST_ROSE = REGISTRY.register("last_rose", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> LAST_ROSE = elementalSword("last_rose", ElementalWeaponTiers.LAST_ROSE);
 	public static final DeferredHolder<Item, Item> LAVA_EATER_INGOT = REGISTRY.register("lava_eater_ingot", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> LEGENDARY_INK_BLOCK = block(LanrariaModBlocks.LEGENDARY_INK_BLOCK);
 	public static final DeferredHolder<Item, Item> LEGENDARY_INK_CRYSTAL = REGISTRY.register("legendary_ink_crystal", () -> new Item(new Item.Properties()));
@@ -531,7 +536,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> MIKAELA_SIGN = REGISTRY.register("mikaela_sign", () -> new SignItem(new Item.Properties().stacksTo(16), LanrariaModBlocks.MIKAELA_SIGN.get(), LanrariaModBlocks.MIKAELA_WALL_SIGN.get()));
 	public static final DeferredHolder<Item, Item> MISTURA_ESCAS = REGISTRY.register("mistura_escas", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> MITHRIL_DUST = REGISTRY.register("mithril_dust", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> MOLOTOV = REGISTRY.register("molotov", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> MOLOTOV = REGISTRY.register("molotov", () -> new MolotovItem());
 	public static final DeferredHolder<Item, Item> MORGANA_APPLE = REGISTRY.register("morgana_apple", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> MYTHIC_MACHINE_INGOT = REGISTRY.register("mythic_machine_ingot", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> NANITE = REGISTRY.register("nanite", () -> new Item(new Item.Properties()));
@@ -539,7 +544,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> NATURE_ESSENCE = REGISTRY.register("nature_essence", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> NATURE_INGOT = REGISTRY.register("nature_ingot", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> NBVHWQN_AQYKXS = block(LanrariaModBlocks.NBVHWQN_AQYKXS);
-	public static final DeferredHolder<Item, Item> NECROMANCER_SWORD = REGISTRY.register("necromancer_sword", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> NECROMANCER_SWORD = elementalSword("necromancer_sword", ElementalWeaponTiers.NECROMANCER_SWORD);
 	public static final DeferredHolder<Item, Item> NECRONOMICON = REGISTRY.register("necronomicon", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> NETHERITE_BOOTS_MOLDE = REGISTRY.register("netherite_boots_molde", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> NETHERITE_CHESTPLATE_MOLDE = REGISTRY.register("netherite_chestplate_molde", () -> new Item(new Item.Properties()));
@@ -549,7 +554,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> NILO_HANGING_SIGN = REGISTRY.register("nilo_hanging_sign", () -> new HangingSignItem(LanrariaModBlocks.NILO_HANGING_SIGN.get(), LanrariaModBlocks.NILO_WALL_HANGING_SIGN.get(), new Item.Properties().stacksTo(16)));
 	public static final DeferredHolder<Item, Item> NILO_SIGN = REGISTRY.register("nilo_sign", () -> new SignItem(new Item.Properties().stacksTo(16), LanrariaModBlocks.NILO_SIGN.get(), LanrariaModBlocks.NILO_WALL_SIGN.get()));
 	public static final DeferredHolder<Item, Item> NOKIA_CELULAR = REGISTRY.register("nokia_celular", () -> new Item(new Item.Properties()));
-	public static final DeferredHolder<Item, Item> OCEAN_SWORD = REGISTRY.register("ocean_sword", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> OCEAN_SWORD = elementalSword("ocean_sword", ElementalWeaponTiers.OCEAN_SWORD);
 	public static final DeferredHolder<Item, Item> ORANGE_KEY = REGISTRY.register("orange_key", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> ORANGE_LIQUID = REGISTRY.register("orange_liquid", () -> new BucketItem(LanrariaModFluids.ORANGE_LIQUID.get(), new Item.Properties().craftRemainder(Items.BUCKET).stacksTo(1)));
 	public static final DeferredHolder<Item, Item> OSMIUM_PLATE = REGISTRY.register("osmium_plate", () -> new Item(new Item.Properties()));
@@ -678,7 +683,7 @@ public class LanrariaModItems {
 	public static final DeferredHolder<Item, Item> SOUND_ESSENCE = REGISTRY.register("sound_essence", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> SOUND_INGOT = REGISTRY.register("sound_ingot", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> SPELL_RESISTANCE_ESSENCE = REGISTRY.register("spell_resistance_essence", () -> new SpellResistanceEssenceItem());
-	public static final DeferredHolder<Item, Item> SPIDER_BOW = REGISTRY.register("spider_bow", () -> new Item(new Item.Properties()));
+	public static final DeferredHolder<Item, Item> SPIDER_BOW = REGISTRY.register("spider_bow", () -> new BowItem(ElementalWeaponTiers.bowProperties()));
 	public static final DeferredHolder<Item, Item> SPIRIT_EMPTY_SCROLL = REGISTRY.register("spirit_empty_scroll", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> SPIRIT_ESSENCE = REGISTRY.register("spirit_essence", () -> new Item(new Item.Properties()));
 	public static final DeferredHolder<Item, Item> SPIRIT_INGOT = REGISTRY.register("spirit_ingot", () -> new Item(new Item.Properties()));
@@ -812,6 +817,10 @@ public class LanrariaModItems {
 		block(LanrariaModBlocks.PLATINA_ORE);
 		block(LanrariaModBlocks.RUNE_BLOCK);
 		block(LanrariaModBlocks.TITANIO_BLOCK);
+	}
+
+	private static DeferredHolder<Item, Item> elementalSword(String name, ExtendedWeaponTier tier) {
+		return REGISTRY.register(name, () -> new ExtendedSwordItem(tier, ElementalWeaponTiers.swordProperties(tier, Rarity.RARE, false)));
 	}
 
 	private static DeferredHolder<Item, Item> block(DeferredHolder<Block, Block> block) {

@@ -3,8 +3,10 @@ package net.lanraria.blockentity;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
@@ -13,6 +15,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandler;
 import net.lanraria.TestHost;
 import net.lanraria.init.LanrariaModBlockEntities;
 import net.lanraria.init.LanrariaModBlocks;
@@ -117,6 +121,26 @@ class BlockEntitiesTest {
         CompoundTag saved = painting.saveWithFullMetadata(level.registryAccess());
         assertEquals("lanraria:custom_painting_be", saved.getString("id"));
         assertEquals("por_do_sol", ((CustomPaintingBlockEntity) BlockEntity.loadStatic(pos, painting.getBlockState(), saved, level.registryAccess())).getImageName());
+        // clients are sent the image with the block update
+        assertEquals("por_do_sol", assertInstanceOf(ClientboundBlockEntityDataPacket.class, painting.getUpdatePacket()).tag().getString("ImageName"));
+    }
+
+    @Test
+    void hopperBelowTakesEggsFromTheGeneratorAndOnlyTheRegisterFromTheRestockCore() {
+        ServerLevel level = TestHost.server().overworld();
+        BlockPos eggs = new BlockPos(30120, 64, -30100), core = new BlockPos(30122, 64, -30100);
+        level.setBlockAndUpdate(eggs, LanrariaModBlocks.EGG_GEN_BLOCK.get().defaultBlockState());
+        TestHost.tick(40);
+        assertEquals(2, level.getCapability(Capabilities.ItemHandler.BLOCK, eggs, Direction.DOWN).extractItem(0, 64, false).getCount());
+        level.setBlockAndUpdate(core, LanrariaModBlocks.RESTOCK_CORE.get().defaultBlockState());
+        IItemHandler sideways = level.getCapability(Capabilities.ItemHandler.BLOCK, core, Direction.NORTH);
+        sideways.insertItem(0, new ItemStack(Items.DIAMOND, 4), false); // stock
+        sideways.insertItem(RestockCoreBlockEntity.STOCK_SLOT_COUNT, new ItemStack(Items.BONE, 3), false); // register
+        assertEquals(RestockCoreBlockEntity.STORAGE_SLOT_COUNT, level.getCapability(Capabilities.ItemHandler.BLOCK, core, null).getSlots());
+        IItemHandler below = level.getCapability(Capabilities.ItemHandler.BLOCK, core, Direction.DOWN);
+        assertEquals(RestockCoreBlockEntity.REGISTER_SLOT_COUNT, below.getSlots());
+        assertTrue(below.getStackInSlot(0).is(Items.BONE));
+        assertEquals(3, below.extractItem(0, 64, false).getCount());
     }
 
     // A plain container block entity (as a chest) for the generator to push into

@@ -22,6 +22,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.CreativeModeTab;
@@ -29,6 +31,7 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.HangingSignItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.SignItem;
 import net.minecraft.world.item.SpawnEggItem;
@@ -36,9 +39,11 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.network.chat.Style;
+import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import net.lanraria.TestHost;
 import net.lanraria.init.LanrariaModBlocks;
 import net.lanraria.init.LanrariaModDataComponents;
@@ -49,6 +54,9 @@ import net.lanraria.init.LanrariaModTabs;
 import net.lanraria.init.LanrariaSpiritTypes;
 import net.lanraria.signtexture.SignTextureDescriptor;
 import net.lanraria.signtexture.SignTextureHolder;
+import net.minecraft.client.renderer.item.ItemProperties;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
@@ -247,5 +255,46 @@ class ItemsTest {
             assertSame(BuiltInRegistries.ITEM.get(holder.getId()), type.getSpiritShard(), holder.getId().toString());
         }
         assertEquals(new java.awt.Color(29, 150, 232), LanrariaSpiritTypes.AQUA_ESSENCE.get().getItemColor());
+    }
+
+    @Test
+    void elementalWeaponInTheMainHandGivesItsTiersDamageSpeedAndSpellPower() {
+        ServerPlayer player = TestHost.player("ItemsAxe");
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(LanrariaModItems.HELLSPAWN_AXE.get()));
+        TestHost.tick(1);
+        assertEquals(1.0 + 12.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(4.0 - 2.6, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-6);
+        assertEquals(1.2, player.getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER), 1e-6);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        TestHost.tick(1);
+        assertEquals(1.0, player.getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER), 1e-6);
+    }
+
+    @Test
+    void spiderBowDrawsFullyIn20TicksAndShootsAnArrow() {
+        ServerPlayer player = TestHost.player("ItemsBow");
+        ItemStack bow = new ItemStack(LanrariaModItems.SPIDER_BOW.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, bow);
+        assertFalse(bow.use(player.level(), player, InteractionHand.MAIN_HAND).getResult().consumesAction()); // no arrows
+        player.getInventory().add(new ItemStack(Items.ARROW, 2));
+        bow.use(player.level(), player, InteractionHand.MAIN_HAND);
+        TestHost.tick(20);
+        assertEquals(1.0F, ItemProperties.getProperty(bow, ResourceLocation.withDefaultNamespace("pull")).call(bow, null, player, 0));
+        player.releaseUsingItem();
+        List<Arrow> arrows = player.serverLevel().getEntitiesOfClass(Arrow.class, new AABB(player.blockPosition()).inflate(4));
+        assertEquals(1, arrows.size());
+        assertEquals(3.0, arrows.get(0).getDeltaMovement().length(), 0.2);
+        assertEquals(1, player.getInventory().countItem(Items.ARROW));
+    }
+
+    @Test
+    void batteryCustomItemTakesAndGivesEnergyThroughItsCapability() {
+        TestHost.server();
+        ItemStack battery = custom(CustomItemProfileCase.of(net.lanraria.customitem.CustomItemProfile.BATTERY, 900, 1000, 0));
+        IEnergyStorage energy = battery.getCapability(Capabilities.EnergyStorage.ITEM);
+        assertEquals(100, energy.receiveEnergy(500, false));
+        assertEquals(1000, energy.extractEnergy(2000, true));
+        assertEquals(0, custom(CustomItemProfileCase.of(net.lanraria.customitem.CustomItemProfile.FOOD, 6, 0, 0.5F))
+                .getCapability(Capabilities.EnergyStorage.ITEM).receiveEnergy(10, false));
     }
 }

@@ -145,6 +145,26 @@ class SpellsTest {
     }
 
     @Test
+    void usingAMolotovThrowsItAndItBurnsWhereItLands() {
+        ServerPlayer p = TestHost.player("SpMolotov");
+        ServerLevel level = p.serverLevel();
+        p.setPos(1400.5, 64, 1400.5);
+        for (int x = -8; x <= 8; x++)
+            for (int z = -8; z <= 8; z++) level.setBlock(new BlockPos(1400 + x, 63, 1400 + z), Blocks.STONE.defaultBlockState(), 3);
+        Wolf wolf = wolf(level, 1400.5, 64, 1404.5);
+        p.setXRot(35F); // looks down towards +z
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(LanrariaModItems.MOLOTOV.get(), 2));
+        p.getMainHandItem().use(level, p, InteractionHand.MAIN_HAND);
+        assertEquals(1, p.getMainHandItem().getCount());
+        MolotovProjectile molotov = near(p, MolotovProjectile.class, 3).get(0);
+        float health = wolf.getHealth();
+        TestHost.tick(20);
+        assertTrue(molotov.isRemoved());
+        assertTrue(wolf.getHealth() < health);
+        assertTrue(wolf.isOnFire());
+    }
+
+    @Test
     void molotovRainbowFireballAndMagnoliaArrowHurtAround() {
         ServerPlayer p = TestHost.player("SpThrower");
         ServerLevel level = p.serverLevel();

@@ -45,6 +45,14 @@ public abstract class Projectile extends Entity {
         yRotO = getYRot(); xRotO = getXRot();
     }
 
+    // Shoots along pitch x and yaw y (the rise offset by z) and carries on the shooter's motion.
+    public void shootFromRotation(Entity shooter, float x, float y, float z, float velocity, float inaccuracy) {
+        double pitch = Math.toRadians(x), yaw = Math.toRadians(y);
+        shoot(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(Math.toRadians(x + z)), Math.cos(yaw) * Math.cos(pitch), velocity, inaccuracy);
+        Vec3 motion = shooter.getDeltaMovement();
+        setDeltaMovement(getDeltaMovement().add(motion.x, shooter.onGround() ? 0.0 : motion.y, motion.z));
+    }
+
     protected void onHit(HitResult result) {
         if (result.getType() == HitResult.Type.ENTITY) onHitEntity((EntityHitResult) result);
         else if (result.getType() == HitResult.Type.BLOCK) onHitBlock((BlockHitResult) result);

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -36,7 +37,7 @@ public abstract class ThrowableProjectile extends Projectile {
             }
             BlockPos pos = BlockPos.containing(to);
             if (!level().getBlockState(pos).isAir()) {
-                onHit(new BlockHitResult(to, Direction.getNearest(-motion.x, -motion.y, -motion.z), pos, false));
+                onHit(new BlockHitResult(new AABB(pos).clip(from, to).orElse(to), Direction.getNearest(-motion.x, -motion.y, -motion.z), pos, false));
                 if (isRemoved()) return;
             }
         }

@@ -6,6 +6,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -85,6 +87,11 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
+    }
+
+    // What clients are sent when the block is updated; null: nothing beyond the block state.
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return null;
     }
 
     // Marks the block entity as changed: the level's chunk would be saved; here it only refreshes the kept state.
