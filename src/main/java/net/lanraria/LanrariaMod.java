@@ -29,6 +29,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
+import net.lanraria.banitem.BanItemData;
+import net.lanraria.banitem.BanItemService;
 import net.lanraria.command.HomeCommand;
 import net.lanraria.command.JadeNameCommand;
 import net.lanraria.command.MaxVariantCommand;
@@ -53,6 +55,7 @@ import net.lanraria.jade.JadePlayerNameService;
 import net.lanraria.menus.network.BubblePacket;
 import net.lanraria.menus.network.CloseBrowserPacket;
 import net.lanraria.menus.network.OpenBrowserPacket;
+import net.lanraria.network.SyncBanItemTooltipPacket;
 import net.lanraria.particle.ParticleShapeService;
 import net.lanraria.particle.loop.ParticleLoopManager;
 import net.lanraria.protection.ProtectionConfig;
@@ -64,6 +67,7 @@ import net.lanraria.skins.commands.SetSkinCommand;
 import net.lanraria.skins.server.SkinConfig;
 import net.lanraria.util.SpecColor;
 import net.lanraria.vampire.VampireAttachments;
+import net.lanraria.vanish.VanishVisibility;
 import net.lanraria.vanish.capabilities.VanishAttachments;
 
 import org.apache.logging.log4j.LogManager;
@@ -147,6 +151,11 @@ public class LanrariaMod {
         if (event.getEntity() instanceof ServerPlayer player) {
             ItemTierService.syncTo(player);
             JadePlayerNameService.syncVisibleOnlineNamesTo(player);
+            PacketDistributor.sendToPlayer(player, SyncBanItemTooltipPacket.fromStrings(
+                    BanItemData.get(player.serverLevel()).getActiveBaseItemIds(), BanItemService.hasBypass(player)));
+            for (ServerPlayer other : player.server.getPlayerList().getPlayers()) {
+                if (VanishVisibility.isVanished(other)) VanishVisibility.refreshVisibility(other);
+            }
         }
     }
 

@@ -22,7 +22,7 @@ public class VidaOvoOverlay {
     @SubscribeEvent
     public static void onRenderGui(RenderGuiEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null || text == null || !mc.player.getName().getString().equals(playerName)) {
+        if (mc.player == null || text == null || !mc.player.getName().getString().equalsIgnoreCase(playerName)) {
             return;
         }
 

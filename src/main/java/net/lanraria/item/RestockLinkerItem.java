@@ -69,7 +69,7 @@ public class RestockLinkerItem extends Item {
         }
 
         BlockEntity coreEntity = serverLevel.getBlockEntity(corePos.pos());
-        if (!(coreEntity instanceof RestockCoreBlockEntity)) {
+        if (!(coreEntity instanceof RestockCoreBlockEntity core)) {
             sendLinkerMessage(context.getPlayer(), "lanraria.restock.linker.invalid_core");
             return InteractionResult.FAIL;
         }
@@ -92,7 +92,7 @@ public class RestockLinkerItem extends Item {
             return InteractionResult.SUCCESS;
         }
 
-        if (currentCore != null) {
+        if (currentCore != null && core.getLinkedEndpointCount() < RestockManager.MAX_LINKED_ENDPOINTS_PER_CORE) {
             RestockManager.unregisterLink(serverLevel, endpoint);
         }
 

@@ -208,15 +208,16 @@ public final class ParticleGeometry {
     private static Vec3 boxPoint(ParticleShapeSpec spec, int index, int count) {
         double[] size = {spec.radius(), spec.value1(), spec.value2()};
         int perEdgeTotal = Math.max(1, count / 4);
-        int[] perEdge = new int[3];
-        double total = 0.0D;
-        for (double length : size) total += length;
-        int assigned = 0;
-        for (int axis = 0; axis < 3; axis++) {
-            perEdge[axis] = axis == 2 ? Math.max(1, perEdgeTotal - assigned)
-                : Math.max(1, (int) Math.round(perEdgeTotal * size[axis] / total));
-            assigned += perEdge[axis];
+        // Recupera o espaçamento de pointCount, para cada eixo ter os edge(comprimento, espaçamento) pontos contados.
+        double narrow = 0.0D;
+        double wide = size[0] + size[1] + size[2] + 1.0D;
+        for (int step = 0; step < 64; step++) {
+            double spacing = (narrow + wide) / 2.0D;
+            if (edge(size[0], spacing) + edge(size[1], spacing) + edge(size[2], spacing) > perEdgeTotal) narrow = spacing;
+            else wide = spacing;
         }
+        int[] perEdge = {(int) edge(size[0], wide), (int) edge(size[1], wide), 0};
+        perEdge[2] = Math.max(1, perEdgeTotal - perEdge[0] - perEdge[1]);
         int edgeIndex = Math.min(3, index / perEdgeTotal);
         int within = index - edgeIndex * perEdgeTotal;
         int axis = within < perEdge[0] ? 0 : within < perEdge[0] + perEdge[1] ? 1 : 2;

@@ -50,8 +50,6 @@ public final class RestockManager {
     }
 
     public static boolean registerLink(ServerLevel level, GlobalPos corePos, RestockEndpointKey endpoint) {
-        RestockLinkStorage.get(level).link(endpoint, corePos);
-
         ServerLevel coreLevel = level.getServer().getLevel(corePos.dimension());
         if (coreLevel != null) {
             BlockEntity blockEntity = coreLevel.getBlockEntity(corePos.pos());
@@ -64,6 +62,7 @@ public final class RestockManager {
             }
         }
 
+        RestockLinkStorage.get(level).link(endpoint, corePos);
         queueEndpoint(endpoint);
         return true;
     }

@@ -113,4 +113,13 @@ class BanItemTest {
         assertTrue(TestHost.messages(admin).stream().anyMatch(m -> m.contains("Flag desconhecida")));
         TestHost.run(admin, "/banitem remove minecraft:bone");
     }
+
+    @Test
+    void aPlayerWhoJoinsLaterGetsTheBannedItemsAtLogin() {
+        TestHost.run(null, "/banitem add id minecraft:netherrack place");
+        ServerPlayer late = TestHost.player("BanLateNilo");
+        assertTrue(TestHost.payloads(late, SyncBanItemTooltipPacket.class).stream()
+                .anyMatch(p -> p.itemIds().contains(ResourceLocation.parse("minecraft:netherrack"))));
+        TestHost.run(null, "/banitem remove minecraft:netherrack");
+    }
 }

@@ -67,6 +67,11 @@ class BalanceHandlersTest {
     }
 
     @Test
+    void malumWickedEmpowermentIsBlockedBehindItsFlag() {
+        assertFalse(appliedWith(EffectsConfig.DISABLE_MALUM_WICKED_EMPOWERMENT, true, TestHost.player("BalMalumOff"), MobEffectRegistry.WICKED_EMPOWERMENT));
+    }
+
+    @Test
     void malumWickedEmpowermentGetsTheConfiguredBonusesWithoutTheFullHeal() {
         ServerPlayer p = TestHost.player("BalMalum");
         TestHost.tick(1);

@@ -103,6 +103,7 @@ class RestockCoreTest {
         for (int i = 0; i < RestockManager.MAX_LINKED_ENDPOINTS_PER_CORE; i++)
             assertTrue(RestockManager.registerLink(level, coreGlobal, new RestockEndpointKey(Level.OVERWORLD, corePos.east(i + 1), i % 2 == 0)));
         assertFalse(RestockManager.registerLink(level, coreGlobal, new RestockEndpointKey(Level.OVERWORLD, corePos.west(), false)));
+        assertNull(storage.getCore(new RestockEndpointKey(Level.OVERWORLD, corePos.west(), false)), "a refused link is not stored");
         assertEquals(16, core.getLinkedEndpointCount());
         // the links survive a save and load, keyed by endpoint
         RestockEndpointKey first = new RestockEndpointKey(Level.OVERWORLD, corePos.east(1), true);

@@ -151,6 +151,14 @@ class ClientMenusTest {
     }
 
     @Test
+    void devVidaShowsTheHudTextWhenTheNameIsTypedInAnotherCase() {
+        ServerPlayer local = TestHost.localPlayer("MenuAlice");
+        TestHost.run(null, "/dev_vida " + local.getGameProfile().getName().toUpperCase() + " vida baixa");
+        TestHost.tick(1);
+        assertTrue(hud().contains("vida baixa"));
+    }
+
+    @Test
     void devBigornaOpensATitledAnvilWhoseResultCannotBeTaken() {
         ServerPlayer op = TestHost.player("MenuSmithEve");
         TestHost.server().getPlayerList().op(op, 2);

@@ -40,4 +40,19 @@ class ParticleShapeClientTest {
         TestHost.tick(3);
         assertEquals(128, shown.size() - before);
     }
+
+    @Test
+    void boxEdgesGetThePointsThatWereCounted() throws Exception {
+        ServerPlayer local = TestHost.localPlayer("PcClientFirst");
+        ParticleShapeClientManager.clear();
+        Vec3 center = new Vec3(0, 64, 0);
+        var shown = Minecraft.getInstance().level.particlesAdded;
+        ParticleShapeSpec box = ParticleShapeSpec.basic(ParticleShapeType.BOX, center, center, 3, 2, 1, 0, 0, 0, 0);
+        int before = shown.size();
+        PacketDistributor.sendToPlayer(local, new RenderParticleShapePacket("test:box", ParticleTypes.FLAME, box,
+            ParticleGeometry.pointCount(box, 0.5, 8192)));
+        TestHost.tick(1);
+        // each of the four 1-block edges has a point at its middle (z = 0), as the counted 3 points per edge give
+        assertEquals(4, shown.subList(before, shown.size()).stream().filter(p -> Math.abs(p.z) < 1e-9).count());
+    }
 }

@@ -58,4 +58,18 @@ class VanishTest {
         TestHost.run(null, "/vanish VanBob false");
         assertFalse(VanishVisibility.isVanished(bob));
     }
+
+    @Test
+    void aPlayerWhoJoinsAfterAVanishDoesNotSeeTheVanishedButAnOperatorDoes() {
+        ServerPlayer olga = TestHost.player("VanLateOlga");
+        TestHost.server().getPlayerList().op(olga, 2);
+        TestHost.server().getPlayerList().leave(olga);
+        ServerPlayer vera = TestHost.player("VanVera");
+        VanishVisibility.setVanished(vera, true);
+
+        ServerPlayer nilo = TestHost.player("VanNilo");
+        assertTrue(removedFor(nilo, vera));
+        assertFalse(removedFor(TestHost.player("VanLateOlga"), vera));
+        VanishVisibility.setVanished(vera, false);
+    }
 }

@@ -33,6 +33,9 @@ public class MalumWickedEmpowermentHandler {
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onEffectApplicable(MobEffectEvent.Applicable event) {
         if (EffectsConfig.DISABLE_MALUM_WICKED_EMPOWERMENT.get()) {
+            if (isWickedEmpowerment(event.getEffectInstance())) {
+                event.setResult(MobEffectEvent.Applicable.Result.DO_NOT_APPLY);
+            }
             return;
         }
         if (!isHealRemovalEnabled()) {
