@@ -118,7 +118,7 @@ public class EggGenTile extends BlockEntity {
       if(EggGenTile.this.count == 0 || amount == 0) {
         return ItemStack.EMPTY;
       }
-      amount = Math.min(EggGenTile.this.count, amount);
+      amount = Math.min(Math.min(EggGenTile.this.count, amount), new ItemStack(Items.EGG).getMaxStackSize());
       if(!simulate) {
         EggGenTile.this.count -= amount;
         EggGenTile.this.setChanged();

@@ -55,8 +55,8 @@ class BlockEntitiesTest {
         EggGenTile tile = (EggGenTile) level.getBlockEntity(pos);
         TestHost.tick(66 * 20);
         assertEquals(64, tile.getItemHandler().getStackInSlot(0).getCount());
-        // extraction takes at most what is there; inserting is refused
-        assertEquals(64, tile.getItemHandler().extractItem(0, 100, true).getCount());
+        // extraction takes at most what is there, a stack at a time; inserting is refused
+        assertEquals(16, tile.getItemHandler().extractItem(0, 100, true).getCount());
         assertEquals(10, tile.getItemHandler().extractItem(0, 10, false).getCount());
         assertEquals(5, tile.getItemHandler().insertItem(0, new ItemStack(Items.EGG, 5), false).getCount());
         CompoundTag saved = tile.saveWithFullMetadata(level.registryAccess());
