@@ -172,8 +172,15 @@ public class TpaCommand {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Component error = result.right().get();
+                fromPlayer.sendSystemMessage(error);
+                toPlayer.sendSystemMessage(error);
+                throw new IllegalStateException(error.getString());
             }
 
+        } catch (IllegalStateException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
