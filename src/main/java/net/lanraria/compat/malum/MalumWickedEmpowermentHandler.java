@@ -68,7 +68,7 @@ public class MalumWickedEmpowermentHandler {
             return;
         }
 
-        Float previousHealth = PRE_EFFECT_HEALTH.remove(entity.getUUID());
+        Float previousHealth = PRE_EFFECT_HEALTH.get(entity.getUUID());
         if (previousHealth != null) {
             entity.setHealth(Math.min(previousHealth, entity.getMaxHealth()));
         }
@@ -94,6 +94,10 @@ public class MalumWickedEmpowermentHandler {
 
         if (hasWickedEmpowerment) {
             applyNerfedModifiers(entity);
+            Float previousHealth = PRE_EFFECT_HEALTH.remove(entity.getUUID());
+            if (previousHealth != null) {
+                entity.setHealth(previousHealth);
+            }
             if (entity.getHealth() > entity.getMaxHealth()) {
                 entity.setHealth(entity.getMaxHealth());
             }
