@@ -100,6 +100,11 @@ class BalanceHandlersTest {
         p.addEffect(new MobEffectInstance(xyz.yfrostyf.toxony.registries.MobEffectRegistry.BEAST_MUTAGEN, 2000, 2));
         p.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 40, 3));
         assertEquals(EffectsConfig.TOXONY_BEAST_MUTAGEN_VANILLA_SPEED_AMPLIFIER_CAP.get(), p.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
+        // a long speed potion already running is kept
+        p.removeEffect(MobEffects.MOVEMENT_SPEED);
+        p.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600, 1));
+        p.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 40, 3));
+        assertEquals(3600, p.getEffect(MobEffects.MOVEMENT_SPEED).getDuration());
 
         ResourceLocation toxonyDamage = ResourceLocation.fromNamespaceAndPath("toxony", "wolf_mutagen_damage_modifier");
         p.getAttribute(Attributes.ATTACK_DAMAGE).addTransientModifier(new AttributeModifier(toxonyDamage, 1.0, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));

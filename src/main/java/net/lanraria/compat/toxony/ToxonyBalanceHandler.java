@@ -59,7 +59,10 @@ public class ToxonyBalanceHandler {
 
         int cap = EffectsConfig.TOXONY_BEAST_MUTAGEN_VANILLA_SPEED_AMPLIFIER_CAP.get();
         if (effectInstance.getAmplifier() > cap) {
-            entity.removeEffect(MobEffects.MOVEMENT_SPEED);
+            MobEffectInstance existingSpeed = entity.getEffect(MobEffects.MOVEMENT_SPEED);
+            if (existingSpeed != null && existingSpeed.getDuration() <= 45) {
+                entity.removeEffect(MobEffects.MOVEMENT_SPEED);
+            }
             entity.addEffect(new MobEffectInstance(
                     MobEffects.MOVEMENT_SPEED,
                     effectInstance.getDuration(),
