@@ -277,10 +277,13 @@ public class MaxDogEntity extends AbstractDogPetEntity {
 	}
 
 	private boolean isFetchableProjectile(AbstractArrow projectile) {
-		return projectile.onGround() || projectile.getDeltaMovement().lengthSqr() < 0.01D;
+		return projectile.pickup == AbstractArrow.Pickup.ALLOWED && (projectile.onGround() || projectile.getDeltaMovement().lengthSqr() < 0.01D);
 	}
 
 	private ItemStack createProjectileMouthItem(AbstractArrow projectile) {
+		ItemStack origin = projectile.getPickupItemStackOrigin();
+		if (!origin.isEmpty())
+			return origin.copy();
 		if (projectile instanceof ThrownTrident)
 			return new ItemStack(Items.TRIDENT);
 		return new ItemStack(Items.ARROW);
@@ -299,6 +302,15 @@ public class MaxDogEntity extends AbstractDogPetEntity {
 			this.setLastHurtByMob(null);
 		}
 		return result;
+	}
+
+	@Override
+	public void die(DamageSource source) {
+		if (!this.level().isClientSide && this.hasMouthItem()) {
+			this.spawnAtLocation(this.getMouthItem().copy());
+			this.setMouthItem(ItemStack.EMPTY);
+		}
+		super.die(source);
 	}
 
 	@Override

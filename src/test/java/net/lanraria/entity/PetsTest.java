@@ -12,6 +12,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -85,6 +87,30 @@ class PetsTest {
         boolean sitting = max.isOrderedToSit();
         owner.interactOn(max, InteractionHand.MAIN_HAND); // empty hand, empty mouth: sits
         assertNotEquals(sitting, max.isOrderedToSit());
+    }
+
+    @Test
+    void maxFetchesOnlyPickableArrowsAsTheyWereAndDropsWhatHeCarriesWhenHeDies() {
+        ServerPlayer owner = TestHost.player("PetMaxArcher");
+        owner.setPos(2200.5, 64, 2200.5);
+        MaxDogEntity max = max(owner, 2201.5, 2200.5);
+        Arrow infinite = new Arrow(owner.serverLevel(), owner, new ItemStack(Items.ARROW), null);
+        infinite.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
+        infinite.setPos(2202.5, 64, 2200.5);
+        owner.serverLevel().addFreshEntity(infinite);
+        TestHost.tick(20);
+        assertFalse(max.hasMouthItem(), "an arrow that cannot be picked up stays");
+        infinite.discard();
+
+        Arrow tipped = new Arrow(owner.serverLevel(), owner, new ItemStack(Items.TIPPED_ARROW), null);
+        tipped.setPos(2202.5, 64, 2200.5);
+        owner.serverLevel().addFreshEntity(tipped);
+        TestHost.tick(20);
+        assertTrue(max.getMouthItem().is(Items.TIPPED_ARROW));
+
+        max.kill();
+        assertTrue(owner.serverLevel().getEntitiesOfClass(ItemEntity.class, max.getBoundingBox().inflate(2))
+                .stream().anyMatch(item -> item.getItem().is(Items.TIPPED_ARROW)));
     }
 
     @Test

@@ -26,6 +26,7 @@ public abstract class AbstractArrow extends Projectile {
 
     protected abstract ItemStack getDefaultPickupItem();
     public void setBaseDamage(double damage) { baseDamage = damage; }
+    public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
 
     public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 }
