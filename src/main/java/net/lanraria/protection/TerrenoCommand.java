@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.List;
 import java.util.Optional;
@@ -544,6 +545,9 @@ public class TerrenoCommand {
             data.setDirty();
 
             return 1;
+        } catch (CommandSyntaxException e) {
+            context.getSource().sendFailure(Component.literal(e.getMessage()));
+            return 0;
         } catch (Exception e) {
             return 0;
         }

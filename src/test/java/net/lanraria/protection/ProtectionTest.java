@@ -107,6 +107,8 @@ class ProtectionTest {
         TestHost.run(alice, "/terreno message desativar");
         assertFalse(claim.isEnterMessageEnabled());
 
+        TestHost.run(alice, "/terreno add ProtNobody2");
+        assertTrue(last(alice).contains("No player was found"), last(alice));
         TestHost.run(alice, "/terreno add ProtBob2");
         assertTrue(claim.getMembers().contains(bob.getUUID()));
         TestHost.run(alice, "/terreno promover ProtBob2");
