@@ -441,7 +441,6 @@ public class CreativeTabs
         tabData.m_246326_(ModBlocks.SHEETMETAL_URANIUM.get().m_5456_());
         tabData.m_246326_(ModBlocks.SHEETMETAL_WHITE.get().m_5456_());
         tabData.m_246326_(ModBlocks.SHEETMETAL_YELLOW.get().m_5456_());
-        tabData.m_246326_(ModBlocks.SHEETMETAL_YELLOW.get().m_5456_());
 
         tabData.m_246326_(ModBlocks.BLACK_TENTACLE_1.get().m_5456_());
         tabData.m_246326_(ModBlocks.BLUE_TENTACLE_1.get().m_5456_());
@@ -587,8 +586,6 @@ public class CreativeTabs
         tabData.m_246326_(ModItems2.ELDRITCH_ESSENCE.get());
         tabData.m_246326_(ModItems2.NATURE_ESSENCE.get());
         tabData.m_246326_(ModItems2.SPELL_RESISTANCE_ESSENCE.get());
-
-        tabData.m_246326_(ModItems2.MANA_ESSENCE.get());
 
         tabData.m_246326_(ModItems2.ECHO_INGOT.get());
 
