@@ -23,6 +23,15 @@ public abstract class CameraMixin {
     private boolean detached;
 
     @Shadow
+    private boolean initialized;
+
+    @Shadow
+    private BlockGetter level;
+
+    @Shadow
+    private Entity entity;
+
+    @Shadow
     protected abstract void setPosition(double x, double y, double z);
 
     @Shadow
@@ -33,6 +42,9 @@ public abstract class CameraMixin {
         // Forçar câmera destacada e sobrescrever posição
         if (ClientCameraManager.isActive()) {
             this.detached = true;
+            this.initialized = true;
+            this.level = level;
+            this.entity = entity;
 
             float yRot = ClientCameraManager.getCameraYaw();
             float xRot = ClientCameraManager.getCameraPitch();
