@@ -15,8 +15,8 @@ public class EntityMixin {
     @Inject(method = "turn", at = @At("HEAD"), cancellable = true)
     private void lanraria$onTurn(double yRot, double xRot, CallbackInfo ci) {
         if ((Object) this instanceof LocalPlayer && ClientCameraManager.isActive()) {
-            float newYaw = ClientCameraManager.getCameraYaw() + (float) yRot;
-            float newPitch = ClientCameraManager.getCameraPitch() + (float) xRot;
+            float newYaw = ClientCameraManager.getCameraYaw() + (float) yRot * 0.15F;
+            float newPitch = ClientCameraManager.getCameraPitch() + (float) xRot * 0.15F;
             ClientCameraManager.setCameraYaw(newYaw);
             ClientCameraManager.setCameraPitch(newPitch);
             ci.cancel();
