@@ -22,6 +22,7 @@ public class HumanoidModelVampireBiteMixin<T extends LivingEntity> {
         // Attacker pose: tense arms-forward striking posture.
         if (VampireBiteClientState.isAttackerAnimating(entity.getUUID())) {
             model.head.xRot += 0.55F;
+            model.hat.copyFrom(model.head);
             model.body.xRot += 0.35F;
 
             model.rightArm.xRot = -1.2F;
@@ -37,6 +38,7 @@ public class HumanoidModelVampireBiteMixin<T extends LivingEntity> {
         // Victim pose: arms pulled back, spine slightly curled, legs slightly bent.
         if (VampireBiteClientState.isTargetAnimating(entity.getUUID())) {
             model.head.xRot -= 0.35F;
+            model.hat.copyFrom(model.head);
             model.body.xRot -= 0.15F;
 
             model.rightArm.xRot = 0.35F;
