@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
 import net.lanraria.registry.NetworkChannel;
-import net.lanraria.rrrnt.network.OverlayMessagePacket;
+import net.lanraria.menus.network.OverlayMessagePacket;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class LifeOverlayCommand {

@@ -5,9 +5,9 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.lanraria.etyry.vizcc.WardrobeScreen;
-import net.lanraria.etyry.vizcc.BankBalanceScreen;
-import net.lanraria.etyry.vizcc.BankTransferScreen;
+import net.lanraria.client.gui.WardrobeScreen;
+import net.lanraria.client.gui.BankBalanceScreen;
+import net.lanraria.client.gui.BankTransferScreen;
 
 @Mod.EventBusSubscriber(
    bus = Mod.EventBusSubscriber.Bus.MOD,

@@ -1,4 +1,4 @@
-package net.lanraria.etyry.vizcc;
+package net.lanraria.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -15,7 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.lanraria.banking.gui.BankBalanceMenu;
-import net.lanraria.rrrnt.network.CommandPacket;
+import net.lanraria.menus.network.CommandPacket;
 import net.lanraria.registry.NetworkChannel;
 
 public class BankBalanceScreen extends AbstractContainerScreen<BankBalanceMenu> {

@@ -1,4 +1,4 @@
-package net.lanraria.rtadt;
+package net.lanraria.util;
 
 import java.util.ArrayDeque;
 

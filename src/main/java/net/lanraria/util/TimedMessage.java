@@ -1,4 +1,4 @@
-package net.lanraria.rtadt;
+package net.lanraria.util;
 
 public class TimedMessage {
    private final long startTime;

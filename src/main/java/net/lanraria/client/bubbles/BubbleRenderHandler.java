@@ -1,4 +1,4 @@
-package net.lanraria.etyry.boxst;
+package net.lanraria.client.bubbles;
 
 import com.mojang.logging.LogUtils;
 
@@ -11,8 +11,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.lanraria.rtadt.TimedMessage;
-import net.lanraria.rtadt.MessageQueue;
+import net.lanraria.util.TimedMessage;
+import net.lanraria.util.MessageQueue;
 
 import org.slf4j.Logger;
 
