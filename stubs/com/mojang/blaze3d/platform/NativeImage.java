@@ -120,7 +120,8 @@ public final class NativeImage implements AutoCloseable {
         return out.toByteArray();
     }
 
-    public void upload(int level, int x, int y, boolean mipmap) {
+    public void upload(int level, int x, int y, boolean autoClose) {
+        if (autoClose) close();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HDDownloadingTexture extends SimpleTexture {
         }
         uploaded = image;
         TextureUtil.prepareImage(getId(), image.getWidth(), image.getHeight());
-        image.upload(0, 0, 0, true);
+        image.upload(0, 0, 0, false);
         if (skinImage != null) {
             skinImage.close();
         }
